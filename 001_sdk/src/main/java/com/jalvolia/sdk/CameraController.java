@@ -1,0 +1,399 @@
+package com.jalvolia.sdk;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.hardware.Camera;
+import android.os.Build;
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+final class CameraController extends CameraSource implements Camera.AutoFocusCallback, Camera.ErrorCallback, Camera.PreviewCallback, SurfaceHolder.Callback {
+    private int displayOrientation;
+    private WeakReference<BaseSessionActivity> activityRef = null;
+    private Camera camera = null;
+    private Handler handler = null;
+    private CameraPreviewView previewView = null;
+    private SurfaceHolder surfaceHolder = null;
+    private boolean surfaceReady = false;
+    private boolean stopped = false;
+
+    CameraController(Activity activity) {
+        this.activityRef = new WeakReference<>((BaseSessionActivity) activity);
+        Handler handler = new Handler();
+        this.handler = handler;
+        this.previewView = new CameraPreviewView(activity);
+        ((SurfaceView) this.previewView).getHolder().addCallback(this);
+    }
+
+    @Override // com.jalvolia.sdk.CameraSource
+    final void begin() {
+        if (this.camera != null && CameraSource.useFallback) {
+            this.camera.stopPreview();
+            this.camera.setPreviewCallback(this);
+            this.camera.startPreview();
+        }
+    }
+
+    @Override // com.jalvolia.sdk.CameraSource
+    public final void stop() {
+        this.hostRef.clear();
+        stopCamera();
+    }
+
+    @Override // com.jalvolia.sdk.CameraSource
+    public final View getView() {
+        return this.previewView;
+    }
+
+    @Override // com.jalvolia.sdk.CameraSource
+    protected final void onMessageReady() {
+    }
+
+    @Override // com.jalvolia.sdk.CameraSource
+    protected final void onFirstResult() {
+    }
+
+    @Override // android.view.SurfaceHolder.Callback
+    public final void surfaceCreated(SurfaceHolder surfaceHolder) {
+        this.surfaceHolder = surfaceHolder;
+        if (this.handler == null) {
+            this.handler = new Handler();
+        }
+        this.handler.post(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                try {
+                    CameraController.this.startCamera();
+                    CameraController.this.surfaceReady = true;
+                } catch (Exception e) {
+                    StringCipher.logThrowable(e);
+                    ImageUtils.nullToUnknownError(e.getMessage());
+                    BaseSessionActivity activity = CameraController.this.activityRef.get();
+                    if (activity != null) {
+                        activity.reportError(e.getMessage());
+                    }
+                }
+            }
+        });
+    }
+
+    @Override // android.view.SurfaceHolder.Callback
+    public final void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+    }
+
+    @Override // android.view.SurfaceHolder.Callback
+    public final void surfaceDestroyed(SurfaceHolder surfaceHolder) {
+        stopCamera();
+    }
+
+    private synchronized void stopCamera() {
+        this.stopped = true;
+        Camera camera = this.camera;
+        if (camera != null) {
+            try {
+                try {
+                    camera.cancelAutoFocus();
+                    this.camera.stopPreview();
+                    this.camera.setPreviewCallback(null);
+                    this.camera.release();
+                } catch (Exception e) {
+                    decodeString(10, 0, '\u0ff4').intern();
+                    decodeString(24, 23, '\0').intern();
+                    ImageUtils.nullToUnknownError(e.getMessage());
+                }
+            } finally {
+                decodeString(10, 0, '\u0ff4').intern();
+                decodeString(13, 10, '\0').intern();
+                this.camera = null;
+            }
+        }
+        Handler handler = this.handler;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            this.handler = null;
+        }
+    }
+
+    @Override // android.hardware.Camera.AutoFocusCallback
+    public final void onAutoFocus(boolean z, Camera camera) {
+    }
+
+    @Override // com.jalvolia.sdk.CameraSource
+    final void setFrameCallback(final Code code) {
+        if (this.surfaceReady && this.camera != null) {
+            this.camera.takePicture(null, null, new Camera.PictureCallback() {
+                @Override // android.hardware.Camera.PictureCallback
+                public final void onPictureTaken(byte[] bArr, Camera camera) {
+                    code.handlePicture(bArr, CameraController.this.displayOrientation);
+                }
+            });
+        }
+    }
+
+    @Override // com.jalvolia.sdk.CameraSource
+    final void setActive(boolean z) {
+        this.camera.stopPreview();
+        Camera.Parameters parameters = this.camera.getParameters();
+        List<String> supportedFlashModes = parameters.getSupportedFlashModes();
+        if (supportedFlashModes != null && supportedFlashModes.size() > 0) {
+            if (z && supportedFlashModes.contains(decodeString(5, 47, '\0').intern())) {
+                parameters.setFlashMode(decodeString(5, 47, '\0').intern());
+            } else if (!z && supportedFlashModes.contains(decodeString(3, 52, '\u5358').intern())) {
+                parameters.setFlashMode(decodeString(3, 52, '\u5358').intern());
+            }
+        }
+        this.camera.setParameters(parameters);
+        this.camera.startPreview();
+    }
+
+    @Override // com.jalvolia.sdk.CameraSource
+    final void dispatchTouch(MotionEvent motionEvent, ViewGroup viewGroup) {
+        if (this.camera != null) {
+            Camera.Parameters parameters = this.camera.getParameters();
+            // Map the touch point into the camera's -1000..1000 focus coordinate space
+            int intValue = toFocusCoordinate(Float.valueOf(motionEvent.getX() / viewGroup.getWidth() * 2000.0f - 1000.0f).intValue());
+            int intValue2 = toFocusCoordinate(Float.valueOf(motionEvent.getY() / viewGroup.getHeight() * 2000.0f - 1000.0f).intValue());
+            Rect rect = new Rect(intValue, intValue2, intValue + 300, intValue2 + 300);
+            if (parameters.getSupportedFocusModes().contains(decodeString(18, 55, '\uc4a9').intern())) {
+                parameters.setFocusMode(decodeString(18, 55, '\uc4a9').intern());
+            }
+            parameters.setFocusMode(decodeString(4, 73, '\udb20').intern());
+            ArrayList arrayList = new ArrayList();
+            arrayList.add(new Camera.Area(rect, 800));
+            parameters.setFocusAreas(arrayList);
+            this.camera.setParameters(parameters);
+            this.camera.autoFocus(this.autoFocusCallback);
+        }
+    }
+
+    private static int toFocusCoordinate(int i) {
+        if (Math.abs(i) + 150 > 1000) {
+            return i > 0 ? 850 : -850;
+        }
+        return i - 150;
+    }
+
+    @Override // android.hardware.Camera.PreviewCallback
+    public final void onPreviewFrame(byte[] bArr, Camera camera) {
+        FrameConsumer frameConsumer = this.hostRef.get();
+        JalvoLiaSessionActivity activity = (JalvoLiaSessionActivity) this.activityRef.get();
+        if (activity != null && CameraSource.useFallback && !this.stopped) {
+            activity.processPreviewFrame(bArr, camera.getParameters().getPreviewSize().width, camera.getParameters().getPreviewSize().height);
+        } else if (frameConsumer != null && frameConsumer.isReady()) {
+            Resolution resolution = CameraSource.getPreviewResolution();
+            frameConsumer.onFrame(bArr, resolution.width, resolution.height, this.displayOrientation, Boolean.FALSE);
+        }
+    }
+
+    private static Camera openCamera(Camera.CameraInfo cameraInfo) throws Exception {
+        if (!CameraSource.useFallback) {
+            int cameraId = 1;
+            try {
+                Camera.getCameraInfo(1, cameraInfo);
+            } catch (RuntimeException e) {
+                cameraId = 0;
+                Camera.getCameraInfo(0, cameraInfo);
+            }
+            if (cameraInfo.facing == 1) {
+                return Camera.open(cameraId);
+            }
+            throw new ReflectionException(decodeString(33, 77, '\0').intern());
+        }
+        int cameraId = 0;
+        try {
+            Camera.getCameraInfo(0, cameraInfo);
+        } catch (RuntimeException e) {
+            cameraId = 1;
+        }
+        return Camera.open(cameraId);
+    }
+
+    private synchronized void startCamera() throws Exception {
+        Activity activity = this.activityRef.get();
+        if (!this.stopped && activity != null && this.camera == null) {
+            Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+            Camera openCamera = openCamera(cameraInfo);
+            this.camera = openCamera;
+            openCamera.setErrorCallback(this);
+            int i = 0;
+            switch (activity.getWindowManager().getDefaultDisplay().getRotation()) {
+                case 1:
+                    i = 90;
+                    break;
+                case 2:
+                    i = 180;
+                    break;
+                case 3:
+                    i = 270;
+                    break;
+            }
+            this.displayOrientation = (cameraInfo.orientation + i) % 360;
+            int i2 = (360 - this.displayOrientation) % 360;
+            if (CameraSource.useFallback) {
+                i2 = (cameraInfo.orientation - i) + 360;
+                i2 %= 360;
+            }
+            this.camera.setDisplayOrientation(i2);
+            Camera.Parameters parameters = this.camera.getParameters();
+            Resolution resolution = CameraSource.getPreviewResolution();
+            if (i2 == 90 || i2 == 270) {
+                CameraSource.previewScale = (float) resolution.width / resolution.height;
+            } else {
+                CameraSource.previewScale = (float) resolution.height / resolution.width;
+            }
+            if (CameraSource.useFallback) {
+                Camera.Size chooseBestPictureSize = chooseBestPictureSize(parameters, CameraSource.previewScale);
+                parameters.setPictureSize(chooseBestPictureSize.width, chooseBestPictureSize.height);
+            }
+            parameters.setPreviewSize(resolution.width, resolution.height);
+            parameters.setPreviewFormat(17);
+            parameters.setAutoExposureLock(false);
+            parameters.setAutoWhiteBalanceLock(false);
+            this.previewView.setAspectRatio(resolution.height, resolution.width);
+            decodeString(10, 0, '\u0ff4').intern();
+            decodeString(38, 110, '\ua4d3').intern();
+            decodeString(1, 148, '\0').intern();
+            List<String> supportedFocusModes = parameters.getSupportedFocusModes();
+            if (CameraSource.useFallback && supportedFocusModes.contains(decodeString(18, 55, '\uc4a9').intern())) {
+                parameters.setFocusMode(decodeString(18, 55, '\uc4a9').intern());
+            } else if (supportedFocusModes.contains(decodeString(16, 149, '\0').intern())) {
+                parameters.setFocusMode(decodeString(16, 149, '\0').intern());
+            } else if (supportedFocusModes.contains(decodeString(4, 73, '\udb20').intern())) {
+                parameters.setFocusMode(decodeString(4, 73, '\udb20').intern());
+            } else if (supportedFocusModes.contains(decodeString(5, 165, '\u4c67').intern())) {
+                parameters.setFocusMode(decodeString(5, 165, '\u4c67').intern());
+            }
+            this.camera.setParameters(parameters);
+            this.camera.setPreviewDisplay(this.surfaceHolder);
+            this.camera.setPreviewCallback(this);
+            this.camera.startPreview();
+            if (!Build.MANUFACTURER.contains(decodeString(7, 170, '\u6082').intern())) {
+                this.camera.autoFocus(this);
+            }
+        }
+    }
+
+    private static Camera.Size chooseBestPictureSize(Camera.Parameters parameters, float f) {
+        List<Camera.Size> supportedPictureSizes = parameters.getSupportedPictureSizes();
+        // Largest area first
+        Collections.sort(supportedPictureSizes, new Comparator<Camera.Size>() {
+            @Override // java.util.Comparator
+            public final int compare(Camera.Size size, Camera.Size size2) {
+                return (size2.width * size2.height) - (size.width * size.height);
+            }
+        });
+        for (Camera.Size size : supportedPictureSizes) {
+            if ((float) size.width / size.height == f) {
+                return size;
+            }
+        }
+        return supportedPictureSizes.get(0);
+    }
+
+    public static synchronized Resolution choosePreviewSize() throws Exception {
+        float[] minRatios = {1.7F, 1.6F, 1.5F, 1.4F, 1.3F};
+        List<Camera.Size> candidates = new ArrayList<>();
+        Camera camera = openCamera(new Camera.CameraInfo());
+        List<Camera.Size> supportedPreviewSizes = camera.getParameters().getSupportedPreviewSizes();
+        // Largest area first
+        Collections.sort(supportedPreviewSizes, new Comparator<Camera.Size>() {
+            @Override // java.util.Comparator
+            public final int compare(Camera.Size size, Camera.Size size2) {
+                return (size2.width * size2.height) - (size.width * size.height);
+            }
+        });
+        CameraSource.statusText = new StringBuilder().append(supportedPreviewSizes.get(0).width)
+                .append(decodeString(1, 177, '\u475d').intern()).append(supportedPreviewSizes.get(0).height)
+                .toString();
+        if (CameraSource.useFallback) {
+            for (Camera.Size size : supportedPreviewSizes) {
+                if ((float) size.width / size.height == CameraSource.aspectRatio) {
+                    candidates.add(size);
+                }
+            }
+        } else {
+            // Try progressively lower minimum aspect ratios until a size in range is found
+            for (int i = 0; i < 5; i++) {
+                float minRatio = minRatios[i];
+                for (Camera.Size size : supportedPreviewSizes) {
+                    float width = size.width;
+                    float height = size.height;
+                    if (!(width / height < minRatio) && !(width / height > 1.9F) && !(width < 640.0F) && !(width > 1920.0F)) {
+                        candidates.add(size);
+                    }
+                }
+                if (candidates.size() > 0) {
+                    break;
+                }
+            }
+        }
+        camera.stopPreview();
+        camera.release();
+        return new Resolution(candidates.get(0).width, candidates.get(0).height);
+    }
+
+    static float isSupportedDevice() {
+        Resolution resolution = CameraSource.getPreviewResolution();
+        return (float) resolution.width / resolution.height;
+    }
+
+    @Override // android.hardware.Camera.ErrorCallback
+    public final void onError(int i, Camera camera) {
+        decodeString(10, 0, '\u0ff4').intern();
+        decodeString(28, 178, '\u1df1').intern();
+        if (i != 100) {
+            try {
+                throw new RuntimeException(decodeString(21, 226, '\0').intern() + i);
+            } catch (Exception e) {
+                StringCipher.logThrowable(e);
+                String message = decodeString(20, 247, '\0').intern();
+                BaseSessionActivity activity = this.activityRef.get();
+                if (activity != null) {
+                    activity.reportError(message);
+                }
+                return;
+            }
+        }
+        try {
+            stopCamera();
+            startCamera();
+            decodeString(10, 0, '\u0ff4').intern();
+            decodeString(20, 206, '\0').intern();
+        } catch (Exception e2) {
+            StringCipher.logThrowable(e2);
+            String message = e2.getMessage();
+            BaseSessionActivity activity = this.activityRef.get();
+            if (activity != null) {
+                activity.reportError(message);
+            }
+        }
+    }
+
+    private Camera.AutoFocusCallback autoFocusCallback = new NoOpAutoFocusCallback();
+
+    // Decodes an obfuscated string from the character table
+    private static String decodeString(int length, int offset, char key) {
+        char[] chars = new char[length];
+        for (int i = 0; i < length; i++)
+            chars[i] = (char) (int) (END_KEYS[offset + i] ^ i * XOR_KEY ^ key);
+        return new String(chars);
+    }
+
+    private static char[] END_KEYS;
+    private static long XOR_KEY;
+
+    static {
+        END_KEYS = new char[]{};
+        XOR_KEY = 204608131484243223L;
+    }
+}

@@ -1,0 +1,3 @@
+package com.jalvolia.sdk;
+
+enum DebugFlag { YOUR_ZOOM_IMAGE_OVERRIDE, CLICKABLE_READY_SCREEN_SUBTEXT, DEV_MODE_TAG }

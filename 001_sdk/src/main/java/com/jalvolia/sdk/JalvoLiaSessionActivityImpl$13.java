@@ -1,0 +1,32 @@
+package com.jalvolia.sdk;
+
+import android.app.Fragment;
+import android.app.FragmentTransaction;
+
+/**
+ * Removes the result view once its fragment is ready.
+ */
+final class JalvoLiaSessionActivityImpl$13 extends FragmentRunnable {
+   private JalvoLiaSessionActivityImpl impl;
+
+   JalvoLiaSessionActivityImpl$13(JalvoLiaSessionActivityImpl impl, Fragment fragment) {
+      super(fragment);
+      this.impl = impl;
+   }
+
+   @Override
+   public final void onFragmentReady() {
+      if(impl.isFinishing()) {
+         return;
+      }
+
+      FragmentTransaction transaction = impl.getFragmentManager().beginTransaction();
+      if(impl.resultView != null && !impl.isFinishing()) {
+         // Allowing state loss avoids an exception if the state was already saved.
+         transaction.remove(impl.resultView).commitAllowingStateLoss();
+      }
+
+      // Runs even when resultView is null.
+      JalvoLiaSessionActivityImpl.onResultViewRemoved(impl);
+   }
+}

@@ -1,0 +1,25 @@
+package com.jalvolia.sdk;
+
+import android.os.Handler;
+import android.view.View;
+
+/**
+ * Locks the buttons and shows the hold-steady message before the result is shown.
+ */
+final class JalvoLiaSessionActivityImpl$24 implements Runnable {
+   final JalvoLiaSessionActivityImpl impl;
+
+   JalvoLiaSessionActivityImpl$24(JalvoLiaSessionActivityImpl impl) {
+this.impl = impl;
+   }
+
+   public final void run() {
+      // Buttons stay disabled so no input reaches the session during the result transition.
+      this.impl.cancelButton.setEnabled(false);
+      this.impl.retryButton.setEnabled(false);
+      this.impl.skipButton.setEnabled(false);
+      TextResources.setText(this.impl.statusText, R.string.JalvoLia_idscan_capture_hold_steady_message);
+      this.impl.holdSteadyView.setVisibility(View.VISIBLE);
+      (new Handler()).postDelayed(new JalvoLiaSessionActivityImpl$24$5(this), 100L);
+   }
+}

@@ -1,0 +1,22 @@
+package com.jalvolia.sdk;
+
+import android.app.Fragment;
+
+/**
+ * Shows the result view once its fragment is ready.
+ */
+final class JalvoLiaSessionActivityImpl$6 extends FragmentRunnable {
+   private JalvoLiaSessionActivityImpl impl;
+
+   JalvoLiaSessionActivityImpl$6(JalvoLiaSessionActivityImpl impl, Fragment fragment) {
+      super(fragment);
+this.impl = impl;
+   }
+
+   @Override
+   public final void onFragmentReady() {
+      // Adding it to the back stack lets back pop the result view. A plain commit throws if state
+      // was already saved.
+      this.impl.getFragmentManager().beginTransaction().replace(this.impl.containerId, this.impl.resultView, "Results").addToBackStack("zoom").commit();
+   }
+}

@@ -1,0 +1,22 @@
+package com.jalvolia.sdk;
+
+/**
+ * Shows the result and then goes on to the next ID scan step.
+ */
+final class JalvoLiaSessionActivityImpl$IdScanHandler$1 implements Runnable {
+   final JalvoLiaIDScanNextStep idScanNextStep;
+   final JalvoLiaSessionActivityImpl.IdScanHandler handler;
+
+   JalvoLiaSessionActivityImpl$IdScanHandler$1(JalvoLiaSessionActivityImpl.IdScanHandler handler, JalvoLiaIDScanNextStep idScanNextStep) {
+      this.handler = handler;
+      this.idScanNextStep = idScanNextStep;
+   }
+
+   public final void run() {
+      // Without a result view, the next step is never handled.
+      if(this.handler.impl.resultView != null) {
+         this.handler.impl.resultView.showResult(true, new JalvoLiaSessionActivityImpl$IdScanHandler$1$4(this));
+      }
+
+   }
+}

@@ -1,0 +1,28 @@
+package com.jalvolia.sdk;
+
+import android.app.Activity;
+import android.app.Fragment;
+
+/**
+ * Removes the result view after the retry screen has been added.
+ */
+final class JalvoLiaSessionActivityImpl$IdScanHandler$2$5$3 extends FragmentRunnable {
+private JalvoLiaSessionActivityImpl$IdScanHandler$2$5 outer;
+
+   JalvoLiaSessionActivityImpl$IdScanHandler$2$5$3(JalvoLiaSessionActivityImpl$IdScanHandler$2$5 o, Fragment fragment) {
+      super(fragment);
+      this.outer = o;
+   }
+
+   @Override
+   final void onFragmentReady() {
+      // Does nothing once the activity is finishing.
+      if(((Activity) this.outer.parent.handler.impl).isFinishing()) {
+         return;
+      }
+
+      // Allowing state loss avoids an exception if the state was already saved.
+      this.outer.parent.handler.impl.getFragmentManager().beginTransaction().remove(this.outer.parent.handler.impl.resultView).commitAllowingStateLoss();
+      JalvoLiaSessionActivityImpl.onResultViewRemoved(this.outer.parent.handler.impl);
+   }
+}

@@ -1,0 +1,44 @@
+package com.jalvolia.sdk;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+
+/**
+ * Replaces the result with a retry screen, first recording any lockout.
+ */
+final class JalvoLiaSessionActivityImpl$IdScanHandler$2$5 implements Runnable {
+   final JalvoLiaSessionActivityImpl$IdScanHandler$2 parent;
+
+   JalvoLiaSessionActivityImpl$IdScanHandler$2$5(JalvoLiaSessionActivityImpl$IdScanHandler$2 parent) {
+      this.parent = parent;
+   }
+
+   public final void run() {
+      if(((Activity) this.parent.handler.impl).isFinishing()) {
+         return;
+      }
+
+      // The lockout is checked before the reset below, so the status reflects it.
+      if(LockoutUtils.isLockedOut(this.parent.handler.impl)) {
+         JalvoLiaSessionActivityImpl.setSessionStatus(this.parent.handler.impl, JalvoLiaSessionStatus.LOCKED_OUT);
+      }
+
+      LockoutUtils.resetLockout(this.parent.handler.impl);
+      JalvoLiaSessionActivityImpl impl = this.parent.handler.impl;
+      RetryFragment retryFragment = new RetryFragment();
+      Bundle bundle = new Bundle();
+      // This retry is not flagged as a timeout.
+      bundle.putBoolean("zoomTimeout", false);
+      retryFragment.setArguments(bundle);
+      impl.retryFragment = retryFragment;
+      // Added over the result view, which is removed 1000 ms later below, so it stays underneath
+      // until then.
+      this.parent.handler.impl.getFragmentManager().beginTransaction().add(this.parent.handler.impl.containerId, this.parent.handler.impl.retryFragment, "RetryZoom").commit();
+      if(JalvoLiaSDK.customization.cancelButtonCustomization.buttonLocation == JalvoLiaCancelButtonCustomization.ButtonLocation.CUSTOM) {
+         this.parent.handler.impl.moveCancelButton(300, 0);
+      }
+
+      (new Handler()).postDelayed(new JalvoLiaSessionActivityImpl$IdScanHandler$2$5$3(this, this.parent.handler.impl.resultView), 1000L);
+   }
+}

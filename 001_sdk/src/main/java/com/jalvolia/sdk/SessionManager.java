@@ -1,0 +1,717 @@
+package com.jalvolia.sdk;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.os.Build;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.jalvolia.sdk.libs.C;
+import com.jalvolia.sdk.libs.D;
+import com.jalvolia.sdk.libs.F;
+import com.jalvolia.sdk.libs.I;
+import com.jalvolia.sdk.libs.a;
+import com.jalvolia.sdk.libs.ae;
+import com.jalvolia.sdk.libs.al;
+import com.jalvolia.sdk.libs.ay;
+import com.jalvolia.sdk.libs.az;
+import com.jalvolia.sdk.libs.ba;
+import com.jalvolia.sdk.libs.bh;
+import com.jalvolia.sdk.libs.bj;
+import com.jalvolia.sdk.libs.bp;
+import com.jalvolia.sdk.libs.bq;
+import com.jalvolia.sdk.libs.bw;
+import com.jalvolia.sdk.libs.ct;
+import com.jalvolia.sdk.libs.cu;
+import com.jalvolia.sdk.libs.cj;
+import com.jalvolia.sdk.libs.co;
+import com.jalvolia.sdk.libs.cp;
+import com.jalvolia.sdk.libs.g;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.security.GeneralSecurityException;
+import java.util.Arrays;
+import java.util.Locale;
+import java.util.UUID;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.X509TrustManager;
+
+public final class SessionManager implements ZoomEncryptStrings {
+    static int flowIndex = 0;
+    static int flowSeed = 1;
+    private static SessionManager instance;
+    @NonNull private final co client;
+    private static String deviceId;
+    static String installId;
+    static String sessionToken;
+    static int successCount;
+    static String packageName;
+
+    // Decodes an entry of the packed string table; flowSeed always stays odd, so the first branch is never taken.
+    static String decryptString(int index, char key, int length) {
+        flowIndex = (flowSeed + 105) % 128;
+        char[] result = new char[length];
+        if (flowIndex % 2 != 0) {
+            for (int i = 1; i < length; i += 47) {
+                result[i] = (char)(key | decodeTable[index - i] * (i % decodeKey));
+            }
+        } else {
+            for(int i=0; i<length; i++) {
+                result[i] = (char)(decodeTable[index + i] ^ i * decodeKey ^ key);
+            }
+        }
+        return new String(result);
+    }
+
+    private static char[] decodeTable;
+    private static long decodeKey;
+
+    static {
+        initDecodeTable();
+        successCount = 0;
+        flowSeed = (flowIndex + 85) % 128;
+    }
+
+    static void initDecodeTable() {
+        char[] decodeTable = new char[619];
+        try {
+            ByteBuffer.wrap("".getBytes("ISO-8859-1")).asCharBuffer().get(decodeTable, 0, 619);
+        } catch (Throwable ex) {
+            throw rethrow(ex);
+        }
+        SessionManager.decodeTable = decodeTable;
+        decodeKey = 7649256255504653332l;
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+        throw (T) t;
+    }
+
+    @NonNull
+    static synchronized SessionManager getInstance(Context ctx) {
+        flowIndex = (flowSeed + 61) % 128;
+        if (instance == null) {
+            instance = new SessionManager(ctx);
+            flowSeed = (flowIndex + 51) % 128;
+        }
+        return instance;
+    }
+
+    static synchronized void clearInstance() {
+        flowSeed = (flowIndex + 107) % 128;
+        instance = null;
+        flowSeed = (flowIndex + 19) % 128;
+    }
+
+    @NonNull
+    static co getClient(Context ctx) {
+        flowSeed = (flowIndex + 103) % 128;
+        co retval = getInstance(ctx).client;
+        flowSeed = (flowIndex + 119) % 128;
+        return retval;
+    }
+
+    private SessionManager(Context ctx) {
+        client = createHttpClient();
+        ctx.getSystemService(decryptString(0, (char)0, 5).intern());
+        if (installId == null) {
+            installId = computeInstallId(ctx);
+        }
+        if (packageName == null) {
+            packageName = ctx.getPackageName();
+        }
+        if (deviceId == null) {
+            deviceId = ImageUtils.getAppName(ctx);
+        }
+    }
+
+    private static String computeInstallId(final Context ctx) {
+        flowIndex = (flowSeed + 79) % 128;
+        String thisId;
+        try {
+            decryptString(5, (char)0, 20).intern();
+            thisId = Base64Encoder.encode(DeviceUtils.getDeviceId(ctx), decryptString(5, (char)0, 20).intern()).substring(0, 16);
+            flowSeed = (flowIndex + 97) % 128;
+        } catch (final Exception e) {
+            StringCipher.logThrowable(e);
+            thisId = decryptString(25, (char)24730, 7).intern();
+        }
+        return thisId;
+    }
+
+    static synchronized String getInstallId(Context ctx) {
+        flowSeed = (flowIndex + 47) % 128;
+        if (installId == null) {
+            installId = computeInstallId(ctx);
+            flowIndex = (flowSeed + 101) % 128;
+        }
+        return installId;
+    }
+
+    private static synchronized co createHttpClient() {
+        co result;
+        try {
+            final X509TrustManager trustManager = PinnedTrustManager.create();
+            final SSLContext sslContext = SSLContext.getInstance(decryptString(32, (char)41911, 3).intern());
+            sslContext.init(null, new TrustManager[]{trustManager}, null);
+            final Tls12SocketFactory sf = new Tls12SocketFactory(sslContext.getSocketFactory());
+            result = new co.I()
+                    .ɩ(sf, trustManager)
+                    .ι();
+            result.ӏ().ǃ();
+        } catch (final GeneralSecurityException e) {
+            e.printStackTrace();
+            throw new RuntimeException();
+        }
+        flowSeed = (flowIndex + 85) % 128;
+        return result;
+    }
+
+    static String buildUserAgent(String interfaceName) {
+        final String del = decryptString(55, (char)54946, 1).intern();
+        final Locale locale = Locale.getDefault();
+        final StringBuilder builder = new StringBuilder().append(decryptString(35, (char)0, 20).intern())
+                .append(packageName)
+                .append(del)
+                .append(interfaceName)
+                .append(del)
+                .append(installId)
+                .append(del)
+                .append(Build.MODEL)
+                .append(del)
+                .append(JalvoLiaSDK.version())
+                .append(del)
+                .append(locale.toString())
+                .append(del)
+                .append(locale.getLanguage())
+                .append(del)
+                .append(IdImages.clientTag);
+        flowIndex = (flowSeed + 35) % 128;
+        return builder.toString();
+    }
+
+    // True only for a connected Wi-Fi network.
+    static boolean isNetworkAvailable(Context context) {
+        flowSeed = (flowIndex + 63) % 128;
+        final ConnectivityManager connectivityManager =
+                ((ConnectivityManager) context.getSystemService(decryptString(56, (char)0, 12).intern()));
+        final NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        if (activeNetworkInfo != null) {
+            flowIndex = (flowSeed + 59) % 128;
+            final boolean wifi = flowIndex % 2 != 0
+                    ? activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE
+                    : activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI;
+            if (wifi & activeNetworkInfo.isConnected()) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    final synchronized void requestSession(final Context ctx, final ResultCallback callback) {
+        final Context appCtx = ctx.getApplicationContext();
+        try {
+            final cp request = com.jalvolia.sdk.Code
+                    .createRequestBuilder(ctx, decryptString(68, (char)5843, 44).intern(), Boolean.FALSE)
+                    .ı(new cj.B().Ι())
+                    .Ι();
+            this.client.Ι(request)
+                    .ɩ(new bw() {
+
+                        @Override
+                        public final void ı(@NonNull ct response) throws IOException {
+                            if (response.ı()) {
+                                final cu body = response.і();
+                                final String respStr = body != null
+                                        ? body.Ι()
+                                        : "";
+                                boolean error = false;
+                                boolean loggingEnabled = false;
+                                try {
+                                    try {
+                                        final Class<SessionResponse> responseClass = SessionResponse.class;
+                                        final Object parsed = new I().Ι(respStr, responseClass);
+                                        final SessionResponse resp = (SessionResponse) ae.ı(responseClass).cast(parsed);
+                                        if (resp.data.success.booleanValue()) {
+                                            error = true;
+                                            DeviceUtils.saveSettings(appCtx, DeviceUtils.getStorage(appCtx), resp.settings);
+                                            CryptoConstants.token = resp.settings.token;
+                                            sessionToken = resp.settings.region;
+                                            loggingEnabled = resp.settings.debug;
+                                            CryptoConstants.pollInterval = resp.settings.pollInterval.intValue();
+                                            final int retryCount = resp.settings.maxSize.intValue();
+                                            if (retryCount > 0) {
+                                                SessionLimits.apply(appCtx, retryCount);
+                                            }
+                                        }
+                                    } catch (final Throwable e) {
+                                        decryptString(112, (char)0, 10).intern();
+                                        decryptString(122, (char)39702, 39).intern();
+                                        ImageUtils.nullToUnknownError(e.getMessage());
+                                    }
+                                } catch (final Throwable e) {
+                                    e.printStackTrace();
+                                } finally {
+                                    final Code sessionCodeResponse = new Code(error, loggingEnabled);
+                                    if (callback != null) {
+                                        AsyncTask.execute(
+                                                new Runnable() {
+                                                    @Override
+                                                    public final void run() {
+                                                        callback.onResult(sessionCodeResponse);
+                                                    }
+                                                }
+                                        );
+                                    }
+                                }
+                                SessionListener.onSettingsLoaded(appCtx);
+                                SettingsCache.reload(appCtx);
+                                flowIndex = (flowSeed + 109) % 128;
+                            } else if (response.ǃ() == 401) {
+
+                                final Code sessionCodeResponse = new Code(false, false);
+                                if (callback != null) {
+                                    AsyncTask.execute(
+                                            new Runnable() {
+                                                @Override
+                                                public final void run() {
+                                                    callback.onResult(sessionCodeResponse);
+                                                }
+                                            }
+                                    );
+                                    flowSeed = (flowIndex + 63) % 128;
+                                }
+                            } else {
+                                final Code sessionCodeResponse = null;
+                                if (callback != null) {
+                                    AsyncTask.execute(
+                                            new Runnable() {
+                                                @Override
+                                                public final void run() {
+                                                    callback.onResult(sessionCodeResponse);
+                                                }
+                                            }
+                                    );
+                                    flowSeed = (flowIndex + 63) % 128;
+                                }
+                            }
+                        }
+
+                        @Override
+                        public final void ı() {
+                            final Code sessionCodeResponse = null;
+                            if (callback != null) {
+                                AsyncTask.execute(
+                                        new Runnable() {
+                                            @Override
+                                            public final void run() {
+                                                callback.onResult(sessionCodeResponse);
+                                            }
+                                        }
+                                );
+                                flowSeed = (flowIndex + 63) % 128;
+                            }
+                        }
+                    });
+        } catch (final com.jalvolia.sdk.Code.RequestException e) {
+            if (callback != null) {
+                AsyncTask.execute(
+                        new Runnable() {
+                            @Override
+                            public final void run() {
+                                callback.onResult((Code)null);
+                            }
+                        }
+                );
+            }
+            flowSeed = (flowIndex + 57) % 128;
+        }
+    }
+
+    static abstract class ResultCallback {
+        public abstract void onResult(@Nullable Code result);
+    }
+
+    final void submitReport(Context ctx, RequestPayload payload, boolean firstTime, final SessionCallback callback) {
+        final I gson = new F().ı().Ι();
+        final g map = new g();
+        if (payload.config != null) {
+            map.ι(decryptString(455, (char)3783, 7).intern(), payload.config);
+            map.ǃ(decryptString(462, (char)15777, 4).intern(), 1);
+            map.ǃ(decryptString(466, (char)0, 3).intern(), 1);
+            map.ɩ(decryptString(469, (char)35289, 4).intern(), IdImages.clientTag);
+            map.ɩ(decryptString(473, (char)25478, 5).intern(), payload.deviceId);
+            map.ɩ(decryptString(478, (char)38573, 2).intern(), CryptoConstants.reportTag);
+            map.ɩ(decryptString(480, (char)0, 2).intern(), packageName);
+            map.ɩ(decryptString(482, (char)10758, 2).intern(), Build.MODEL);
+            map.ɩ(decryptString(484, (char)24598, 2).intern(), JalvoLiaSDK.version());
+            map.ɩ(decryptString(486, (char)0, 4).intern(), UUID.randomUUID().toString());
+            map.ɩ(decryptString(490, (char)10267, 5).intern(), "");
+            map.ɩ(decryptString(495, (char)0, 8).intern(), "");
+            map.ɩ(decryptString(503, (char)0, 2).intern(), installId);
+            C obfuscationMetadata = new C();
+            obfuscationMetadata.ı(ConfigDecoder.decode(ConfigStrings.stringP));
+            map.ι(decryptString(175, (char)0, 2).intern(), obfuscationMetadata);
+        } else {
+            flowIndex = (flowSeed + 119) % 128;
+            map.ɩ(decryptString(161, (char)63996, 14).intern(), payload.url);
+            final D tagsObj;
+            if (payload.tags != null) {
+                // Serialize the tag list into a JSON tree.
+                final al treeWriter = new al();
+                gson.ɩ(payload.tags, payload.tags.getClass(), treeWriter);
+                tagsObj = treeWriter.Ι();
+            } else {
+                flowIndex = (flowSeed + 67) % 128;
+                tagsObj = a.ı;
+            }
+            map.ι(decryptString(175, (char)0, 2).intern(), tagsObj);
+            if (firstTime) {
+                final C obfuscationMetadata = new C();
+                obfuscationMetadata.ı(decryptString(177, (char)0, 13).intern());
+                map.ι(decryptString(190, (char)29515, 4).intern(), obfuscationMetadata);
+            }
+            map.ɩ(decryptString(194, (char)43836, 19).intern(), payload.body);
+            map.ɩ(decryptString(213, (char)21332, 19).intern(), payload.appId);
+            map.ɩ(decryptString(232, (char)61845, 12).intern(), payload.sessionId);
+            map.ɩ(decryptString(244, (char)0, 8).intern(), installId);
+            map.ɩ(decryptString(252, (char)0, 10).intern(), Build.MANUFACTURER);
+            map.ɩ(decryptString(262, (char)0, 11).intern(), Build.MODEL);
+            map.ɩ(decryptString(273, (char)14059, 15).intern(), Build.VERSION.RELEASE);
+            map.ɩ(decryptString(288, (char)44584, 12).intern(), decryptString(300, (char)0, 7).intern());
+            map.ɩ(decryptString(307, (char)0, 11).intern(), Build.BRAND);
+            map.ɩ(decryptString(318, (char)0, 16).intern(), Build.BOOTLOADER);
+            map.ɩ(decryptString(334, (char)0, 17).intern(), Build.FINGERPRINT);
+            map.ǃ(decryptString(351, (char)0, 16).intern(), Build.VERSION.SDK_INT);
+            map.ɩ(decryptString(367, (char)0, 13).intern(), packageName);
+            map.ɩ(decryptString(380, (char)0, 11).intern(), JalvoLiaSDK.version());
+            map.ǃ(decryptString(391, (char)131, 13).intern(), CryptoConstants.pollInterval);
+            map.ɩ(decryptString(404, (char)0, 32).intern(), CameraPreviewView.statusText);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                map.ɩ(decryptString(436, (char)65188, 19).intern(), Arrays.toString(Build.SUPPORTED_ABIS));
+                flowIndex = (flowSeed + 73) % 128;
+            }
+        }
+
+        final String url;
+        if (payload.reference != null) {
+            flowIndex = (flowSeed + 63) % 128;
+            if (!payload.reference.isEmpty()) {
+                url = decryptString(520, (char)26612, 53).intern();
+                map.ɩ(decryptString(505, (char)0, 15).intern(), payload.reference);
+            } else {
+                url = decryptString(573, (char)0, 46).intern();
+            }
+        } else {
+            url = decryptString(573, (char)0, 46).intern();
+        }
+        try {
+            final cp request = com.jalvolia.sdk.Code
+                    .buildJsonRequest(ctx, url, map);
+            this.client.Ι(request)
+                    .ɩ(new bw() {
+                        @Override
+                        public final void ı(final ct response) throws IOException {
+                            if (response.ı()) {
+                                ++successCount;
+                                callback.onSuccess();
+                            } else {
+                                callback.onFailure();
+                            }
+                        }
+
+                        @Override
+                        public final void ı() {
+                            callback.onFailure();
+                        }
+                    });
+        } catch (final com.jalvolia.sdk.Code.RequestException e) {
+            e.printStackTrace();
+        }
+    }
+
+    static final class Code {
+        boolean success;
+        boolean debug;
+
+        Code(boolean result, boolean debug) {
+            this.success = result;
+            this.debug = debug;
+        }
+    }
+
+    public static class SessionResponse {
+        SessionData data;
+        SessionSettings settings;
+
+        public static class SessionData {
+            Boolean success;
+            private Integer code;
+            private String message;
+
+            // The reference checks below are always true; they mirror the generated serializer.
+            public final void write(final I gson, final bh writer, final bp value) throws IOException {
+                writer.ι();
+                if ((Object) this != this.success) {
+                    value.ɩ(writer, 21);
+                    writer.ı(this.success);
+                }
+                if ((Object) this != this.code) {
+                    value.ɩ(writer, 4);
+                    bj.ɩ(gson, Integer.class, this.code).ı(writer, this.code);
+                }
+                if ((Object) this != this.message) {
+                    value.ɩ(writer, 7);
+                    writer.ı(this.message);
+                }
+                writer.ɩ();
+            }
+
+            public final void read(final I gson, final ay reader, final bq value) throws IOException {
+                reader.Ι();
+                while (reader.ǃ()) {
+                    final int fieldIndex = value.ɩ(reader);
+                    final boolean typeFlag = reader.і() != az.NULL;
+                    switch (fieldIndex) {
+                        case 16: {
+                            if (typeFlag) {
+                                this.code = (Integer) gson.Ι(ba.ι(Integer.class)).ɩ(reader);
+                                break;
+                            }
+                            this.code = null;
+                            reader.Ɩ();
+                            break;
+                        }
+                        case 20: {
+                            if (typeFlag) {
+                                this.success = (Boolean) gson.Ι(ba.ι(Boolean.class)).ɩ(reader);
+                                break;
+                            }
+                            this.success = null;
+                            reader.Ɩ();
+                            break;
+                        }
+                        case 8: {
+                            if (typeFlag) {
+                                if (reader.і() != az.BOOLEAN) {
+                                    this.message = reader.Ӏ();
+                                } else {
+                                    this.message = Boolean.toString(reader.ɹ());
+                                }
+                            } else {
+                                this.message = null;
+                                reader.Ɩ();
+                            }
+                            break;
+                        }
+                        default: {
+                            reader.ɪ();
+                            break;
+                        }
+                    }
+                }
+                reader.ı();
+            }
+        }
+    }
+
+    public static class SessionSettings {
+        Boolean enabled = Boolean.FALSE;
+        Boolean verbose = Boolean.FALSE;
+        Boolean debug = Boolean.FALSE;
+        Boolean offline = Boolean.FALSE;
+        private Boolean active = Boolean.TRUE;
+
+        String token;
+        String region;
+
+        Integer timeoutSeconds = 10;
+        Integer retryCount = 0;
+        Integer pollInterval;
+        Integer maxSize;
+
+        // The reference checks below are always true; they mirror the generated serializer.
+        public final void write(final I gson, final bh writer, final bp value) throws IOException {
+            writer.ι();
+            if ((Object) this != this.token) {
+                value.ɩ(writer, 17);
+                writer.ı(this.token);
+            }
+            if ((Object) this != this.enabled) {
+                value.ɩ(writer, 5);
+                writer.ı(this.enabled);
+            }
+            if ((Object) this != this.verbose) {
+                value.ɩ(writer, 11);
+                writer.ı(this.verbose);
+            }
+            if ((Object) this != this.timeoutSeconds) {
+                value.ɩ(writer, 19);
+                bj.ɩ(gson, Integer.class, this.timeoutSeconds).ı(writer, this.timeoutSeconds);
+            }
+            if ((Object) this != this.retryCount) {
+                value.ɩ(writer, 20);
+                bj.ɩ(gson, Integer.class, this.retryCount).ı(writer, this.retryCount);
+            }
+            if ((Object) this != this.region) {
+                value.ɩ(writer, 13);
+                writer.ı(this.region);
+            }
+            if ((Object) this != this.debug) {
+                value.ɩ(writer, 10);
+                writer.ı(this.debug);
+            }
+            if ((Object) this != this.offline) {
+                value.ɩ(writer, 0);
+                writer.ı(this.offline);
+            }
+            if ((Object) this != this.maxSize) {
+                value.ɩ(writer, 23);
+                bj.ɩ(gson, Integer.class, this.maxSize).ı(writer, this.maxSize);
+            }
+            if ((Object) this != this.pollInterval) {
+                value.ɩ(writer, 16);
+                bj.ɩ(gson, Integer.class, this.pollInterval).ı(writer, this.pollInterval);
+            }
+            if ((Object) this != this.active) {
+                value.ɩ(writer, 12);
+                writer.ı(this.active);
+            }
+            writer.ɩ();
+        }
+
+        public final void read(final I gson, final ay reader, final bq value) throws IOException {
+            reader.Ι();
+            while (reader.ǃ()) {
+                final int fieldIndex = value.ɩ(reader);
+                final boolean typeFlag = reader.і() != az.NULL;
+                switch (fieldIndex) {
+                    case 21: {
+                        if (typeFlag) {
+                            this.maxSize = (Integer) gson.Ι(ba.ι(Integer.class)).ɩ(reader);
+                            break;
+                        }
+                        this.maxSize = null;
+                        reader.Ɩ();
+                        break;
+                    }
+                    case 17: {
+                        if (typeFlag) {
+                            this.retryCount = (Integer) gson.Ι(ba.ι(Integer.class)).ɩ(reader);
+                            break;
+                        }
+                        this.retryCount = null;
+                        reader.Ɩ();
+                        break;
+                    }
+                    case 15: {
+                        if (typeFlag) {
+                            this.verbose = (Boolean) gson.Ι(ba.ι(Boolean.class)).ɩ(reader);
+                            break;
+                        }
+                        this.verbose = null;
+                        reader.Ɩ();
+                        break;
+                    }
+                    case 23: {
+                        if (typeFlag) {
+                            this.enabled = (Boolean) gson.Ι(ba.ι(Boolean.class)).ɩ(reader);
+                            break;
+                        }
+                        this.enabled = null;
+                        reader.Ɩ();
+                        break;
+                    }
+                    case 1: {
+                        if (typeFlag) {
+                            this.timeoutSeconds = (Integer) gson.Ι(ba.ι(Integer.class)).ɩ(reader);
+                            break;
+                        }
+                        this.timeoutSeconds = null;
+                        reader.Ɩ();
+                        break;
+                    }
+                    case 5: {
+                        if (typeFlag) {
+                            if (reader.і() != az.BOOLEAN) {
+                                this.region = reader.Ӏ();
+                            } else {
+                                this.region = Boolean.toString(reader.ɹ());
+                            }
+                        } else {
+                            this.region = null;
+                            reader.Ɩ();
+                        }
+                        break;
+                    }
+                    case 12: {
+                        if (typeFlag) {
+                            this.debug = (Boolean) gson.Ι(ba.ι(Boolean.class)).ɩ(reader);
+                            break;
+                        }
+                        this.debug = null;
+                        reader.Ɩ();
+                        break;
+                    }
+                    case 2: {
+                        if (typeFlag) {
+                            this.offline = (Boolean) gson.Ι(ba.ι(Boolean.class)).ɩ(reader);
+                            break;
+                        }
+                        this.offline = null;
+                        reader.Ɩ();
+                        break;
+                    }
+                    case 18: {
+                        if (typeFlag) {
+                            this.pollInterval = (Integer) gson.Ι(ba.ι(Integer.class)).ɩ(reader);
+                            break;
+                        }
+                        this.pollInterval = null;
+                        reader.Ɩ();
+                        break;
+                    }
+                    case 11: {
+                        if (typeFlag) {
+                            if (reader.і() != az.BOOLEAN) {
+                                this.token = reader.Ӏ();
+                            } else {
+                                this.token = Boolean.toString(reader.ɹ());
+                            }
+                        } else {
+                            this.token = null;
+                            reader.Ɩ();
+                        }
+                        break;
+                    }
+                    case 7: {
+                        if (typeFlag) {
+                            this.active = (Boolean) gson.Ι(ba.ι(Boolean.class)).ɩ(reader);
+                            break;
+                        }
+                        this.active = null;
+                        reader.Ɩ();
+                        break;
+                    }
+                    default: {
+                        reader.ɪ();
+                        break;
+                    }
+                }
+            }
+            reader.ı();
+        }
+    }
+
+    abstract static class SessionCallback {
+        void onSuccess() {}
+        void onFailure() {}
+    }
+}

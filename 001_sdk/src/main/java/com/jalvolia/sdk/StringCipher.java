@@ -1,0 +1,97 @@
+package com.jalvolia.sdk;
+
+import android.util.Log;
+
+import com.jalvolia.sdk.libs.bl;
+
+import java.lang.reflect.Method;
+
+/**
+ * Decodes embedded strings and forwards throwables to an optional handler.
+ */
+final class StringCipher implements ZoomEncryptStrings {
+    private final static char key;
+    private final static char[] charTable;
+
+    static {
+        charTable = "".toCharArray();
+        key = 6;
+    }
+
+    static void logThrowable(Throwable e) {
+        Method method;
+        if (SessionManager.packageName != null && SessionManager.packageName.startsWith(byteToString("", (byte) 100, 12).intern())) {
+            if ((method = findHandlerMethod()) != null) {
+                try {
+                    method.invoke(null, e);
+                } catch (Exception e2) {
+                    // failures of the handler are ignored
+                }
+            }
+        }
+        byteToString("", (byte) 116, 10).intern();
+        Log.getStackTraceString(e);
+    }
+
+    private static Method findHandlerMethod() {
+        Method method;
+        try {
+            Class<?> handlerClass = Class.forName(byteToString("", (byte) 13, 35).intern());
+            method = handlerClass.getMethod(byteToString("", (byte) 57, 12).intern(), Throwable.class);
+        } catch (ClassNotFoundException e) {
+            return null;
+        } catch (NoSuchMethodException e) {
+            return null;
+        }
+        return method;
+    }
+
+    private static String byteToString(String str, byte delta, int i) {
+        char[] bytes;
+        char[] chars = str == null ? null : str.toCharArray();
+        final int length = i;
+        char[] table = charTable;
+        char key = StringCipher.key;
+        bytes = chars;
+        char[] buffer = new char[length];
+        // characters are decoded in pairs; an odd trailing character is shifted alone
+        for (int i1 = 0; i1 < (length | 1) - 1; i1 += 2) {
+            char ch = bytes[i1];
+            char ch2 = bytes[i1 + 1];
+            if (ch == ch2) {
+                buffer[i1] = (char) (ch - delta);
+                buffer[i1 + 1] = (char) (ch2 - delta);
+            } else {
+                int low1 = bl.Ι(ch, key);
+                int high1 = bl.ι(ch, key);
+                int low2 = bl.Ι(ch2, key);
+                int high2 = bl.ι(ch2, key);
+                int rowIndex1, rowIndex2, colIndex1, colIndex2;
+                if (high1 == high2) {
+                    rowIndex1 = bl.ǃ(low1, key);
+                    rowIndex2 = bl.ǃ(low2, key);
+                    colIndex1 = bl.ι(rowIndex1, high1, key);
+                    colIndex2 = bl.ι(rowIndex2, high2, key);
+                    buffer[i1] = table[colIndex1];
+                    buffer[i1 + 1] = table[colIndex2];
+                } else if (low1 == low2) {
+                    rowIndex1 = bl.ǃ(high1, key);
+                    rowIndex2 = bl.ǃ(high2, key);
+                    colIndex1 = bl.ι(low1, rowIndex1, key);
+                    colIndex2 = bl.ι(low2, rowIndex2, key);
+                    buffer[i1] = table[colIndex1];
+                    buffer[i1 + 1] = table[colIndex2];
+                } else {
+                    colIndex1 = bl.ι(low1, high2, key);
+                    colIndex2 = bl.ι(low2, high1, key);
+                    buffer[i1] = table[colIndex1];
+                    buffer[i1 + 1] = table[colIndex2];
+                }
+            }
+        }
+        if (length % 2 != 0) {
+            buffer[length - 1] = (char) (bytes[length - 1] - delta);
+        }
+        return new String(buffer);
+    }
+}

@@ -1,0 +1,32 @@
+package com.jalvolia.zoom.sdk;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.app.FragmentTransaction;
+
+/**
+ * Removes the result fragment unless the activity is finishing, then calls access$1900.
+ */
+final class ZoomSessionActivityImpl$11 extends FragmentRemovalTask {
+    private ZoomSessionActivityImpl activity;
+
+    ZoomSessionActivityImpl$11(ZoomSessionActivityImpl activity, Fragment fragment) {
+        super(fragment);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void execute() {
+        if(!((Activity)this.activity).isFinishing()) {
+            FragmentTransaction transaction = this.activity.getFragmentManager().beginTransaction();
+            // Finishing is checked again here, and commitAllowingStateLoss lets the removal
+            // proceed after state is saved.
+            if(this.activity.resultFragment != null && !((Activity)this.activity).isFinishing()) {
+                transaction.remove((Fragment)this.activity.resultFragment).commitAllowingStateLoss();
+            }
+
+            ZoomSessionActivityImpl.access$1900(this.activity);
+        }
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.jalvolia.zoom.sdk;
+
+final class ZoomSessionActivityImpl$17$4 implements Runnable {
+    private ZoomSessionActivityImpl$17 parent;
+
+    ZoomSessionActivityImpl$17$4(ZoomSessionActivityImpl$17 parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Runs 100 ms after hold-steady appears. It hides hold-steady and the capture overlay, and
+     * posts IdScanView$5 on the next loop pass.
+     */
+    public final void run() {
+        this.parent.impl.holdSteadyView.setVisibility(4);
+        this.parent.impl.idScanView.postDelayed(new IdScanView$5(this.parent.impl.idScanView), 0L);
+        this.parent.impl.captureOverlay.setVisibility(4);
+    }
+}

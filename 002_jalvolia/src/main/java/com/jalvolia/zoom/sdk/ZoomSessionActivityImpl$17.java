@@ -1,0 +1,24 @@
+package com.jalvolia.zoom.sdk;
+
+import android.os.Handler;
+
+final class ZoomSessionActivityImpl$17 implements Runnable {
+    final ZoomSessionActivityImpl impl;
+
+    ZoomSessionActivityImpl$17(ZoomSessionActivityImpl impl) {
+        this.impl = impl;
+    }
+
+    /**
+     * Disables cancel, confirm and capture while hold-steady shows. The follow-up runs 100 ms
+     * later.
+     */
+    public final void run() {
+        this.impl.cancelButton.setEnabled(false);
+        this.impl.confirmButton.setEnabled(false);
+        this.impl.captureButton.setEnabled(false);
+        this.impl.instructionText.setText(R.string.zoom_idscan_capture_hold_steady_message);
+        this.impl.holdSteadyView.setVisibility(0);
+        (new Handler()).postDelayed(new ZoomSessionActivityImpl$17$4(this), 100L);
+    }
+}

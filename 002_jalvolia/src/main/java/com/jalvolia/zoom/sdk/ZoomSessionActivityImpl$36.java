@@ -1,0 +1,46 @@
+package com.jalvolia.zoom.sdk;
+
+import android.os.Handler;
+
+final class ZoomSessionActivityImpl$36 implements Runnable {
+    private Handler handler;
+    final ZoomSessionActivityImpl impl;
+
+    ZoomSessionActivityImpl$36(ZoomSessionActivityImpl impl, Handler handler) {
+        this.impl = impl;
+        this.handler = handler;
+    }
+
+    /**
+     * Does nothing once the activity is closing.
+     */
+    public final void run() {
+        if(!this.impl.isClosing()) {
+            // Either path shows the close button about 800 ms in. The animated path fades it in
+            // over 400 ms; the other path shows it fully opaque.
+            if(this.impl.animateCloseButton) {
+                this.impl.closeButton.setVisibility(0);
+                this.impl.closeButton.animate().alpha(1F).setDuration(400).setStartDelay(800).start();
+            } else {
+                this.handler.postDelayed(new Runnable() {
+                    public final void run() {
+                        ZoomSessionActivityImpl$36.this.impl.closeButton.setVisibility(0);
+                        ZoomSessionActivityImpl$36.this.impl.closeButton.setAlpha(1F);
+                    }
+                }, 800L);
+            }
+
+            // The other views fade in over 800 ms. logoView may be null and is then skipped.
+            this.impl.ovalView.animate().alpha(1F).setDuration(800).start();
+            this.impl.headerView.animate().alpha(1F).setDuration(800).start();
+            this.impl.messageView.animate().alpha(1F).setDuration(800).start();
+            this.impl.feedbackView.animate().alpha(1F).setDuration(800).start();
+            this.impl.progressView.animate().alpha(1F).setDuration(800).start();
+            this.impl.brandingView.animate().alpha(1F).setDuration(800).start();
+            if(this.impl.logoView != null) {
+                this.impl.logoView.animate().alpha(1F).setDuration(800).start();
+            }
+
+        }
+    }
+}

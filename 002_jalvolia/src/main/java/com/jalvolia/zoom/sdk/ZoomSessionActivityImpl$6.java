@@ -1,0 +1,34 @@
+package com.jalvolia.zoom.sdk;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.app.Activity;
+import android.widget.RelativeLayout;
+
+/**
+ * On phones, pins the close button when the animation ends by turning its current edges into
+ * margins. Tablets are left unchanged.
+ */
+final class ZoomSessionActivityImpl$6 extends AnimatorListenerAdapter {
+    private Activity activity;
+    private ZoomSessionActivityImpl impl;
+
+    ZoomSessionActivityImpl$6(ZoomSessionActivityImpl impl, Activity activity) {
+        this.impl = impl;
+        this.activity = activity;
+    }
+
+    public final void onAnimationEnd(Animator animation) {
+        try {
+            if(!DeviceUtils.isTablet(this.activity)) {
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(0, 0);
+                params.setMargins(this.impl.closeButton.getLeft(), this.impl.closeButton.getTop(), this.impl.closeButton.getRight(), this.impl.closeButton.getBottom());
+                this.impl.closeButton.setLayoutParams(params);
+            }
+        } catch (Exception e) {
+            // Failures are logged, not thrown, out of the animation callback.
+            ErrorLogger.log(e);
+        }
+
+    }
+}

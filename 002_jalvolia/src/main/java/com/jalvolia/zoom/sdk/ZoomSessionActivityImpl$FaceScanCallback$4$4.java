@@ -1,0 +1,16 @@
+package com.jalvolia.zoom.sdk;
+
+final class ZoomSessionActivityImpl$FaceScanCallback$4$4 implements Runnable {
+    private ZoomSessionActivityImpl$FaceScanCallback$4 parent;
+
+    ZoomSessionActivityImpl$FaceScanCallback$4$4(ZoomSessionActivityImpl$FaceScanCallback$4 parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Runs after the success result finishes and hands the next step to access$2000.
+     */
+    public final void run() {
+        ZoomSessionActivityImpl.access$2000(this.parent.parent.this$0, this.parent.idScanNextStep);
+    }
+}

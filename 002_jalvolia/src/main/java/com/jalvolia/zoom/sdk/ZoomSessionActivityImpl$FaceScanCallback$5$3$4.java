@@ -1,0 +1,26 @@
+package com.jalvolia.zoom.sdk;
+
+import android.app.Activity;
+import android.app.Fragment;
+
+/**
+ * Posted at 1000 ms after the retry or lockout screen is added. It removes the result fragment and
+ * calls access$1900 unless the activity is finishing.
+ */
+final class ZoomSessionActivityImpl$FaceScanCallback$5$3$4 extends FragmentRemovalTask {
+    private ZoomSessionActivityImpl$FaceScanCallback$5$3 parent;
+
+    ZoomSessionActivityImpl$FaceScanCallback$5$3$4(ZoomSessionActivityImpl$FaceScanCallback$5$3 parent, Fragment fragment) {
+        super(fragment);
+        this.parent = parent;
+    }
+
+    @Override
+    final void execute() {
+        if(!((Activity)this.parent.parent.this$1.this$0).isFinishing()) {
+            this.parent.parent.this$1.this$0.getFragmentManager().beginTransaction().remove(this.parent.parent.this$1.this$0.resultFragment).commitAllowingStateLoss();
+            ZoomSessionActivityImpl.access$1900(this.parent.parent.this$1.this$0);
+        }
+
+    }
+}

@@ -1,0 +1,56 @@
+package com.jalvolia.zoom.sdk;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+
+final class ZoomSessionActivityImpl$FaceScanCallback$5$3 implements Runnable {
+    final ZoomSessionActivityImpl$FaceScanCallback$5 parent;
+
+    ZoomSessionActivityImpl$FaceScanCallback$5$3(ZoomSessionActivityImpl$FaceScanCallback$5 parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Chooses between the lockout and retry screens, and does nothing if the activity is
+     * finishing.
+     */
+    public final void run() {
+        if(!((Activity)this.parent.this$1.this$0).isFinishing()) {
+            // A lockout calls access$2400 with LOCKED_OUT, and the steps below still run
+            // afterward.
+            if(RetryUtils.isLockedOut(this.parent.this$1.this$0)) {
+                ZoomSessionActivityImpl.access$2400(this.parent.this$1.this$0, ZoomSessionStatus.LOCKED_OUT);
+            }
+
+            // With both retry flags off, a lockout screen with a null reason is shown. Otherwise
+            // the retry is recorded and a screen tagged "RetryZoom" is added.
+            if(!ZoomSDK.sessionConfig.retryEnabled && !ZoomSDK.sessionConfig.fallbackRetryEnabled) {
+                ZoomSessionActivityImpl.access$2600(this.parent.this$1.this$0);
+                ZoomSessionCleanup.clear();
+                ZoomSessionActivityImpl activity = this.parent.this$1.this$0;
+                LockoutFragment lockoutFragment = new LockoutFragment();
+                Bundle args = new Bundle();
+                args.putString("reason", (String)null);
+                lockoutFragment.setArguments(args);
+                activity.lockoutFragment = lockoutFragment;
+                this.parent.this$1.this$0.showLockoutFragment();
+            } else {
+                RetryUtils.recordRetry(this.parent.this$1.this$0);
+                ZoomSessionActivityImpl activity = this.parent.this$1.this$0;
+                RetryFragment retryFragment = new RetryFragment();
+                Bundle args = new Bundle();
+                args.putBoolean("RetryWarningFlag", false);
+                args.putBoolean("zoomTimeout", false);
+                retryFragment.setArguments(args);
+                activity.retryFragment = retryFragment;
+                this.parent.this$1.this$0.getFragmentManager().beginTransaction().add(this.parent.this$1.this$0.fragmentContainerId, this.parent.this$1.this$0.retryFragment, "RetryZoom").commit();
+            }
+
+            // The result fragment is removed 1000 ms later in either branch.
+            Handler handler = new Handler();
+            handler.postDelayed(new ZoomSessionActivityImpl$FaceScanCallback$5$3$4(this, this.parent.this$1.this$0.resultFragment), 1000L);
+        }
+
+    }
+}
