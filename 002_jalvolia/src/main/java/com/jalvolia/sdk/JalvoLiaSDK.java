@@ -1,6 +1,10 @@
 package com.jalvolia.sdk;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The SDK's public static API: initialise, read a session's result, and the look of its screens.
@@ -18,5 +22,16 @@ public final class JalvoLiaSDK {
 	@NonNull
 	public static String version() {
 		return "9.0.0";
+	}
+
+	static final String EXTRA_SESSION_RESULT = "jalvoliaSessionResult";
+
+	/** The result of a session started with request code 1002, or null for any other result. */
+	@Nullable
+	public static JalvoLiaSessionResult getActivitySessionResult(int requestCode, int resultCode, @Nullable Intent data) {
+		if (requestCode != 1002 || resultCode != Activity.RESULT_OK || data == null) {
+			return null;
+		}
+		return data.getParcelableExtra(EXTRA_SESSION_RESULT);
 	}
 }
