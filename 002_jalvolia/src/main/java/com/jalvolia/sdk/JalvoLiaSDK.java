@@ -1,6 +1,5 @@
 package com.jalvolia.sdk;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
@@ -29,7 +28,7 @@ public final class JalvoLiaSDK {
 	/** The result of a session started with request code 1002, or null for any other result. */
 	@Nullable
 	public static JalvoLiaSessionResult getActivitySessionResult(int requestCode, int resultCode, @Nullable Intent data) {
-		if (requestCode != 1002 || resultCode != Activity.RESULT_OK || data == null) {
+		if (requestCode != 1002 || data == null) {
 			return null;
 		}
 		return data.getParcelableExtra(EXTRA_SESSION_RESULT);
