@@ -1,5 +1,6 @@
 package com.jalvolia.sdk;
 
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
@@ -16,6 +17,16 @@ public final class JalvoLiaSDK {
 	}
 
 	private JalvoLiaSDK() {
+	}
+
+	/**
+	 * Checks the licence that the app's string resource of that name holds. The request goes
+	 * through the app's processor; only a licence that the server validates hands the app a
+	 * JalvoLiaSDKInstance. The callback is called on the main thread.
+	 */
+	public static void initialize(@NonNull Context context, @NonNull String licenseKeyResourceName,
+			@NonNull JalvoLiaSessionRequestProcessor requestProcessor, @NonNull InitializeCallback initializeCallback) {
+		JalvoLiaSDKInternal.initialize(context, licenseKeyResourceName, requestProcessor, initializeCallback);
 	}
 
 	@NonNull

@@ -1731,4 +1731,457 @@ public final class PhoenixInterface {
             throw rethrow(undeclared);
         }
     }
+
+    // Moved from PhoenixInterface.java: they need the missing interpreter and its tables.
+    private static final byte[] encodedData;
+    private static final int encodedSeed;
+    private static final byte[] firstKeyBytes;
+    private static final int firstKeyShift;
+    private static final byte[] secondKeyBytes;
+    private static final int secondKeyShift;
+    private static final byte[] thirdKeyBytes;
+    private static final int thirdKeyShift;
+
+    static {
+        initLookup();
+        initNames();
+        initTable();
+        loadTables();
+        loadState();
+    }
+
+    // Decodes a program and runs it on the bytecode interpreter.
+    private static synchronized boolean runCheck() {
+        // Both interpreter entry points are static synchronized on the same class. Their reads and
+        // writes of lastValue and savedValue therefore never interleave.
+        try {
+            VmState vmState = new VmState();
+            // encodedData is indexed up to 3452 in this method, so it must hold at least 3453
+            // bytes; a shorter array surfaces as an exception.
+            byte programKey = (byte) encodedData[46];
+            short programSeed = (short) encodedData[5];
+            Object[] decodedProgram;
+            decryptNameTable(programKey, programSeed, (short) (programSeed | 0x51), decodedProgram = new Object[1]);
+            String program = (String) decodedProgram[0];
+            byte argumentKey = (byte) encodedData[5];
+            Object[] decodedArgument;
+            decryptNameTable(argumentKey, (short) (argumentKey | 0x51), (short) encodedData[5], decodedArgument = new Object[1]);
+            String argument = (String) decodedArgument[0];
+            Throwable failure;
+            decode: {
+                Object[] elements;
+                try {
+                    Object[] callArguments = {argument};
+                    Object[] decodedOwner;
+                    decryptNameTable((byte) encodedData[2902], (short) 81, (short) encodedData[2], decodedOwner = new Object[1]);
+                    Class ownerClass = Class.forName((String) decodedOwner[0]);
+                    Object[] decodedMethod;
+                    // The byte cast wraps, so a stored 127 plus 1 becomes -128.
+                    decryptNameTable((byte) (encodedData[330] + 1), (short) 96, (short) encodedData[45], decodedMethod = new Object[1]);
+                    String methodName = (String) decodedMethod[0];
+                    Class[] parameterTypes = new Class[1];
+                    Object[] decodedParameter;
+                    decryptNameTable((byte) encodedData[2902], (short) 81, (short) encodedData[2], decodedParameter = new Object[1]);
+                    parameterTypes[0] = Class.forName((String) decodedParameter[0]);
+                    // The decoded method is invoked on the program string itself, with argument as
+                    // its only parameter. Its result must be an Object[], otherwise the
+                    // ClassCastException ends decoding through the failure path.
+                    elements = (Object[]) ownerClass.getMethod(methodName, parameterTypes).invoke(program, callArguments);
+                } catch (Throwable thrown) {
+                    failure = thrown;
+                    break decode;
+                }
+                Object[] parts = elements;
+                // codes gets one slot per element. Each element goes through a static method, and
+                // the result's no-argument getter must return a non-null Integer, or the cast and
+                // unboxing fail.
+                int[] codes = new int[parts.length];
+                int index = 0;
+                while (true) {
+                    if (index < parts.length) {
+                        int slot = index;
+                        Object part = parts[index];
+                        int code;
+                        try {
+                            Object[] convertArguments = {part};
+                            Object[] decodedConverter;
+                            decryptNameTable((byte) encodedData[2902], (short) 100, (short) encodedData[38], decodedConverter = new Object[1]);
+                            Class converterClass = Class.forName((String) decodedConverter[0]);
+                            Object[] decodedConvertName;
+                            // The byte cast wraps, so a stored -128 minus 1 becomes 127.
+                            decryptNameTable((byte) (encodedData[3452] - 1), (short) 116, (short) encodedData[6], decodedConvertName = new Object[1]);
+                            String convertName = (String) decodedConvertName[0];
+                            Class[] convertTypes = new Class[1];
+                            Object[] decodedConvertType;
+                            decryptNameTable((byte) encodedData[2902], (short) 81, (short) encodedData[2], decodedConvertType = new Object[1]);
+                            convertTypes[0] = Class.forName((String) decodedConvertType[0]);
+                            // The receiver is null, so the converter method must be static.
+                            Object converted = converterClass.getMethod(convertName, convertTypes).invoke(null, convertArguments);
+                            Object[] decodedValueClass;
+                            decryptNameTable((byte) encodedData[2902], (short) 100, (short) encodedData[38], decodedValueClass = new Object[1]);
+                            Class valueClass = Class.forName((String) decodedValueClass[0]);
+                            // Masking with 0x7f keeps the key in 0..127, so the byte cast never
+                            // makes it negative and getterKey << 1 stays in 0..254.
+                            byte getterKey = (byte) (PhoenixInterface.encodedSeed & 0x7f);
+                            Object[] decodedGetter;
+                            decryptNameTable(getterKey, (short) (getterKey << 1), (short) encodedData[59], decodedGetter = new Object[1]);
+                            code = (Integer) valueClass.getMethod((String) decodedGetter[0], null).invoke(converted, null);
+                        } catch (Throwable thrown) {
+                            failure = thrown;
+                            // This break leaves the filling loop and so the decode block; the
+                            // interpreter never runs when any element fails to convert.
+                            break;
+                        }
+                        codes[slot] = code;
+                        index++;
+                        continue;
+                    }
+                    int pc = 0;
+                    while (true) {
+                        // Negative results from vmState.run are handled here as control steps, and
+                        // any other result just moves on to the next code. The loop ends only at
+                        // case -5 or when an exception escapes. An empty codes array, or one that
+                        // never reaches -5, therefore ends with ArrayIndexOutOfBoundsException.
+                        switch (vmState.run(codes[pc++])) {
+                            case -15:
+                                pc = 1;
+                                continue;
+                            case -14:
+                                pc = 26;
+                                continue;
+                            case -13:
+                                {
+                                    vmState.run(14);
+                                    // This jump is taken only when run(14) leaves value at 0;
+                                    // otherwise execution continues at the next code.
+                                    if (vmState.value == 0) {
+                                        pc = 25;
+                                    }
+                                    continue;
+                                }
+                            case -12:
+                                {
+                                    vmState.mode = 1;
+                                    vmState.run(7);
+                                    vmState.run(8);
+                                    // lastValue and savedValue are static, so what -12 and -7
+                                    // store survives into later calls. There, -6 and -11 hand it
+                                    // back to the interpreter through mode.
+                                    lastValue = vmState.value;
+                                    continue;
+                                }
+                            case -11:
+                                {
+                                    vmState.mode = savedValue;
+                                    vmState.run(1);
+                                    continue;
+                                }
+                            case -10:
+                                pc = 6;
+                                continue;
+                            case -9:
+                                pc = 16;
+                                continue;
+                            case -8:
+                                {
+                                    vmState.run(10);
+                                    // This jump is taken only when run(10) leaves value at 0;
+                                    // otherwise execution continues at the next code.
+                                    if (vmState.value == 0) {
+                                        pc = 15;
+                                    }
+                                    continue;
+                                }
+                            case -7:
+                                {
+                                    vmState.mode = 1;
+                                    vmState.run(7);
+                                    vmState.run(8);
+                                    savedValue = vmState.value;
+                                    continue;
+                                }
+                            case -6:
+                                {
+                                    vmState.mode = lastValue;
+                                    vmState.run(1);
+                                    continue;
+                                }
+                            case -5:
+                                {
+                                    vmState.run(5);
+                                    // This is the only normal exit; any nonzero value left by
+                                    // run(5) counts as true.
+                                    return vmState.value != 0;
+                                }
+                            case -4:
+                                pc = 17;
+                                continue;
+                            case -3:
+                                pc = 8;
+                                continue;
+                            case -2:
+                                {
+                                    // The initialized flag reaches the interpreter as mode, 1 or
+                                    // 0, before run(1).
+                                    vmState.mode = initialized ? 1 : 0;
+                                    vmState.run(1);
+                                    continue;
+                                }
+                            case -1:
+                                pc = 3;
+                                continue;
+                            default:
+                                continue;
+                        }
+                    }
+                }
+            }
+            // Method.invoke wraps anything the called method throws in InvocationTargetException,
+            // so the cause is rethrown to expose the underlying error. Reflective failures with no
+            // cause are thrown as they are.
+            Throwable cause = failure.getCause();
+            if (cause != null) {
+                throw cause;
+            }
+            throw failure;
+        } catch (Throwable undeclared) {
+            // Every Throwable, checked or not, is passed to rethrow. The throw keyword lets the
+            // method end without a return value.
+            throw rethrow(undeclared);
+        }
+    }
+
+    private static String resolveName() {
+        Object[] arguments = new Object[0];
+        int firstSeed = CallSeed.next();
+        int secondSeed = CallSeed.next();
+        // Java evaluates arguments left to right, so CallSeed.next() is drawn four times in a
+        // fixed order: firstSeed, secondSeed, then the first and fifth arguments. Reordering these
+        // lines changes which value lands in which parameter. The constant products are int
+        // arithmetic and wrap on overflow.
+        return (String) dispatchCall(CallSeed.next(), -191781603 * -1083413741, secondSeed, 191781603 * -54289548, CallSeed.next(), arguments, firstSeed);
+    }
+
+    // Decodes a program and runs it on the bytecode interpreter; thrown errors inside
+    // the guarded range are handed back to the interpreter.
+    public static synchronized boolean checkEnabled() {
+        try {
+            VmState vmState = new VmState();
+            Object[] decodedProgram;
+            // Unlike runCheck, the program here is decoded with the fixed values 364 and 92 rather
+            // than with values read from encodedData.
+            decryptNameTable((byte) encodedData[46], (short) 364, (short) 92, decodedProgram = new Object[1]);
+            String program = (String) decodedProgram[0];
+            byte argumentKey = (byte) encodedData[5];
+            Object[] decodedArgument;
+            decryptNameTable(argumentKey, (short) (argumentKey | 0x51), (short) encodedData[5], decodedArgument = new Object[1]);
+            String argument = (String) decodedArgument[0];
+            Throwable failure;
+            decode: {
+                Object[] elements;
+                try {
+                    Object[] callArguments = {argument};
+                    Object[] decodedOwner;
+                    decryptNameTable((byte) encodedData[2902], (short) 81, (short) encodedData[2], decodedOwner = new Object[1]);
+                    Class ownerClass = Class.forName((String) decodedOwner[0]);
+                    Object[] decodedMethod;
+                    decryptNameTable((byte) (encodedData[330] + 1), (short) 96, (short) encodedData[45], decodedMethod = new Object[1]);
+                    String methodName = (String) decodedMethod[0];
+                    Class[] parameterTypes = new Class[1];
+                    Object[] decodedParameter;
+                    decryptNameTable((byte) encodedData[2902], (short) 81, (short) encodedData[2], decodedParameter = new Object[1]);
+                    parameterTypes[0] = Class.forName((String) decodedParameter[0]);
+                    elements = (Object[]) ownerClass.getMethod(methodName, parameterTypes).invoke(program, callArguments);
+                } catch (Throwable thrown) {
+                    failure = thrown;
+                    break decode;
+                }
+                Object[] parts = elements;
+                int[] codes = new int[parts.length];
+                int index = 0;
+                while (true) {
+                    if (index < parts.length) {
+                        int slot = index;
+                        Object part = parts[index];
+                        int code;
+                        try {
+                            Object[] convertArguments = {part};
+                            Object[] decodedConverter;
+                            decryptNameTable((byte) encodedData[2902], (short) 100, (short) encodedData[38], decodedConverter = new Object[1]);
+                            Class converterClass = Class.forName((String) decodedConverter[0]);
+                            Object[] decodedConvertName;
+                            decryptNameTable((byte) (encodedData[3452] - 1), (short) 116, (short) encodedData[6], decodedConvertName = new Object[1]);
+                            String convertName = (String) decodedConvertName[0];
+                            Class[] convertTypes = new Class[1];
+                            Object[] decodedConvertType;
+                            decryptNameTable((byte) encodedData[2902], (short) 81, (short) encodedData[2], decodedConvertType = new Object[1]);
+                            convertTypes[0] = Class.forName((String) decodedConvertType[0]);
+                            Object converted = converterClass.getMethod(convertName, convertTypes).invoke(null, convertArguments);
+                            Object[] decodedValueClass;
+                            decryptNameTable((byte) encodedData[2902], (short) 100, (short) encodedData[38], decodedValueClass = new Object[1]);
+                            Class valueClass = Class.forName((String) decodedValueClass[0]);
+                            byte getterKey = (byte) (PhoenixInterface.encodedSeed & 0x7f);
+                            Object[] decodedGetter;
+                            decryptNameTable(getterKey, (short) (getterKey << 1), (short) encodedData[59], decodedGetter = new Object[1]);
+                            code = (Integer) valueClass.getMethod((String) decodedGetter[0], null).invoke(converted, null);
+                        } catch (Throwable thrown) {
+                            failure = thrown;
+                            break;
+                        }
+                        codes[slot] = code;
+                        index++;
+                        continue;
+                    }
+                    int pc = 0;
+                    while (true) {
+                        // The try sits inside the outer loop so that, after a handled throwable,
+                        // execution resumes at the new pc instead of leaving the method.
+                        try {
+                            while (true) {
+                                switch (vmState.run(codes[pc++])) {
+                                    case -14:
+                                        pc = 25;
+                                        continue;
+                                    case -13:
+                                        {
+                                            vmState.run(32);
+                                            int target;
+                                            // Only a value of 16 jumps to 1; 99 and every other
+                                            // value go to 20.
+                                            switch (vmState.value) {
+                                                case 16:
+                                                    target = 1;
+                                                    break;
+                                                case 99:
+                                                    target = 20;
+                                                    break;
+                                                default:
+                                                    target = 20;
+                                                    break;
+                                            }
+                                            pc = target;
+                                            continue;
+                                        }
+                                    case -12:
+                                        {
+                                            vmState.mode = 1;
+                                            vmState.run(7);
+                                            vmState.run(25);
+                                            // hashCode is called on vmState.reference, so a null
+                                            // reference throws NullPointerException here and is
+                                            // handled by the guarded-range check.
+                                            vmState.mode = vmState.reference.hashCode();
+                                            vmState.run(1);
+                                            continue;
+                                        }
+                                    case -11:
+                                        {
+                                            vmState.run(26);
+                                            // A reference that is not a Throwable fails the cast
+                                            // with ClassCastException, and a null one makes the
+                                            // throw raise NullPointerException. Either one still
+                                            // goes through the guarded-range check below.
+                                            throw (Throwable) vmState.reference;
+                                        }
+                                    case -10:
+                                        pc = 26;
+                                        continue;
+                                    case -9:
+                                        pc = 28;
+                                        continue;
+                                    case -8:
+                                        {
+                                            vmState.run(10);
+                                            if (vmState.value == 0) {
+                                                pc = 18;
+                                            }
+                                            continue;
+                                        }
+                                    case -7:
+                                        {
+                                            vmState.mode = 1;
+                                            vmState.run(7);
+                                            vmState.run(8);
+                                            savedValue = vmState.value;
+                                            continue;
+                                        }
+                                    case -6:
+                                        {
+                                            vmState.mode = lastValue;
+                                            vmState.run(1);
+                                            continue;
+                                        }
+                                    case -5:
+                                        {
+                                            // This is the only normal exit; any nonzero value left
+                                            // by run(5) counts as true.
+                                            vmState.run(5);
+                                            return vmState.value != 0;
+                                        }
+                                    case -4:
+                                        pc = 8;
+                                        continue;
+                                    case -3:
+                                        pc = 6;
+                                        continue;
+                                    case -2:
+                                        {
+                                            // The enabled flag reaches the interpreter as mode, 1
+                                            // or 0, before run(1).
+                                            vmState.mode = enabled ? 1 : 0;
+                                            vmState.run(1);
+                                            continue;
+                                        }
+                                    case -1:
+                                        pc = 3;
+                                        continue;
+                                    default:
+                                        continue;
+                                }
+                            }
+                        } catch (Throwable thrown) {
+                            // The interpreter has already advanced pc past the instruction that
+                            // threw, so pc is stepped back to that instruction's index. Only
+                            // indexes 21 through 24 are guarded: a throwable from there resumes at
+                            // 19, with the throwable stored in vmState.caught before run(40).
+                            // Anything thrown elsewhere leaves the method, including an
+                            // out-of-range codes index.
+                            if (--pc >= 21 && pc < 25) {
+                                pc = 19;
+                                vmState.caught = thrown;
+                                vmState.run(40);
+                                continue;
+                            }
+                            throw thrown;
+                        }
+                    }
+                }
+            }
+            // Method.invoke wraps anything the called method throws in InvocationTargetException,
+            // so the cause is rethrown to expose the underlying error. Reflective failures with no
+            // cause are thrown as they are.
+            Throwable cause = failure.getCause();
+            if (cause != null) {
+                throw cause;
+            }
+            throw failure;
+        } catch (Throwable undeclared) {
+            // Every Throwable, checked or not, is passed to rethrow. The throw keyword lets the
+            // method end without a return value.
+            throw rethrow(undeclared);
+        }
+    }
+
+    private static int resolveCount() {
+        Object[] arguments = new Object[0];
+        // Java evaluates arguments left to right, so CallSeed.next() is drawn four times in a
+        // fixed order: firstSeed, secondSeed, then the first and fifth arguments.
+        int firstSeed = CallSeed.next();
+        int secondSeed = CallSeed.next();
+        // The second and fourth arguments are the same product with opposite sign, so even after
+        // int wrapping they are exact negatives of each other. A null result from dispatchCall
+        // passes the cast but throws NullPointerException at intValue.
+        return ((Integer) dispatchCall(CallSeed.next(), -1094402341 * -1578259883, secondSeed, 1094402341 * -1578259883, CallSeed.next(), arguments, firstSeed))
+                .intValue();
+    }
 }

@@ -1,0 +1,10 @@
+package com.jalvolia.sdk;
+
+final class SessionConfig {
+	enum ErrorCode {
+		NETWORK_ERROR
+	}
+
+	private SessionConfig() {
+	}
+}

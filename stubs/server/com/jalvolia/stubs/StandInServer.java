@@ -1,0 +1,78 @@
+package com.jalvolia.stubs;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * STAND-IN for the app's server (licence and verification), which can't be had. A small HTTP
+ * server on this machine: the app's request processor posts each SDK request to it as the body of a
+ * POST, and it answers with JSON. It refuses every licence: no key, date or setting makes it
+ * validate one. Its port is the setting jalvolia.server.port (default 8765).
+ */
+public final class StandInServer {
+    private final HttpServer server;
+
+    public StandInServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void start() {
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String reply;
+        int code = 200;
+        try {
+            reply = answer(new JSONObject(readBody(exchange.getRequestBody()))).toString();
+        } catch (JSONException e) {
+            code = 400;
+            reply = "{\"status\":\"error\",\"reason\":\"unreadable request\"}";
+        }
+        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static JSONObject answer(JSONObject request) throws JSONException {
+        String type = request.optString("type");
+        if ("initialize".equals(type)) {
+            return new JSONObject().put("status", "rejected")
+                    .put("licenseKey", request.optString("licenseKey"))
+                    .put("reason", "This server validates no licence.");
+        }
+        return new JSONObject().put("status", "error").put("reason", "unknown request type: " + type);
+    }
+
+    private static String readBody(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toString("UTF-8");
+    }
+}
