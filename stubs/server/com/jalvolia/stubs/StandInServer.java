@@ -3,6 +3,7 @@ package com.jalvolia.stubs;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -13,12 +14,14 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 /**
  * STAND-IN for the app's server (licence and verification), which can't be had. A small HTTP
  * server on this machine: the app's request processor posts each SDK request to it as the body of a
  * POST, and it answers with JSON. It refuses every licence: no key, date or setting makes it
- * validate one. Its port is the setting jalvolia.server.port (default 8765).
+ * validate one. It checks the face scan data of a session from the frames it holds and answers
+ * success or retry from what it finds. Its port is the setting jalvolia.server.port (default 8765).
  */
 public final class StandInServer {
     private final HttpServer server;
@@ -64,7 +67,48 @@ public final class StandInServer {
                     .put("licenseKey", request.optString("licenseKey"))
                     .put("reason", "This server validates no licence.");
         }
+        if ("session".equals(type)) {
+            String problem = checkFaceScan(new JSONObject(new String(Base64.getDecoder().decode(request.getString("faceScan")), StandardCharsets.UTF_8)));
+            return problem == null ? new JSONObject().put("status", "success")
+                    : new JSONObject().put("status", "retry").put("reason", problem);
+        }
         return new JSONObject().put("status", "error").put("reason", "unknown request type: " + type);
+    }
+
+    static final int MIN_FRAMES = 10;
+    static final int MIN_BRIGHTNESS = 40;
+    static final int MIN_CONTRAST = 12;
+
+    /** What is wrong with the scan's frames (grey thumbnails of the face oval), or null. */
+    static String checkFaceScan(JSONObject scan) throws JSONException {
+        int size = scan.getInt("thumbnailSize");
+        JSONArray frames = scan.getJSONArray("frames");
+        if (frames.length() < MIN_FRAMES) {
+            return "too few frames: " + frames.length();
+        }
+        byte[] previous = null;
+        boolean moved = false;
+        for (int i = 0; i < frames.length(); i++) {
+            byte[] frame = Base64.getDecoder().decode(frames.getString(i));
+            if (frame.length != size * size) {
+                return "frame " + i + " is not a " + size + "x" + size + " thumbnail";
+            }
+            double sum = 0, squares = 0;
+            for (byte b : frame) {
+                sum += b & 0xff;
+                squares += (b & 0xff) * (b & 0xff);
+            }
+            double mean = sum / frame.length;
+            if (mean < MIN_BRIGHTNESS) {
+                return "frame " + i + " is too dark";
+            }
+            if (Math.sqrt(Math.max(0, squares / frame.length - mean * mean)) < MIN_CONTRAST) {
+                return "frame " + i + " shows no face";
+            }
+            moved |= previous != null && !java.util.Arrays.equals(previous, frame);
+            previous = frame;
+        }
+        return moved ? null : "the frames are one still image";
     }
 
     private static String readBody(InputStream in) throws IOException {

@@ -1,6 +1,7 @@
 package com.jalvolia.sdk;
 
 import android.content.Context;
+import android.os.SystemClock;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -45,6 +46,13 @@ class IdImages {
     final List<MessageListener> listeners = new CopyOnWriteArrayList<>();
     MessageListener messageListener;
     Code frameListener;
+    /** The session's own listener of the engine's judgements. */
+    private final Code sessionCallback;
+    private final FaceEngine engine = new FaceEngine();
+
+    IdImages(Code sessionCallback) {
+        this.sessionCallback = sessionCallback;
+    }
 
     void addListener(MessageListener listener) {
         if (listener != null) {
@@ -64,14 +72,45 @@ class IdImages {
         frameListener = listener;
     }
 
+    /** The engine is set up for a session. */
     boolean canStart(Context context) {
-        return context != null;
+        return ZoomConfig.enabled && context != null;
     }
 
     boolean isReady() {
-        return frameListener != null;
+        return ZoomConfig.enabled && frameListener != null;
     }
 
+    /** The engine judges one NV21 camera frame; its listeners hear what it makes of it. */
     void onFrame(byte[] nv21, int width, int height, int orientation, Boolean fallback) {
+        FaceEngine.Judgement judgement = engine.judge(nv21, width, height, SystemClock.elapsedRealtime());
+        if (messageListener != null) {
+            messageListener.onMessageChanged(judgement.visibility);
+        }
+        for (MessageListener listener : listeners) {
+            listener.onMessageChanged(judgement.visibility);
+        }
+        if (frameListener != null) {
+            frameListener.onFrame(judgement.state, judgement.feedback);
+        }
+        if (sessionCallback != null) {
+            sessionCallback.onFrame(judgement.state, judgement.feedback);
+        }
+    }
+
+    /** The get-ready checks are over: the engine collects the session's frames from now on. */
+    void beginSession() {
+        for (MessageListener listener : listeners) {
+            listener.onDismissed();
+        }
+        engine.beginSession(SystemClock.elapsedRealtime());
+        if (sessionCallback != null) {
+            sessionCallback.onStart();
+        }
+    }
+
+    /** The scan data built from the session's good frames. */
+    String scanData() {
+        return engine.scanData();
     }
 }
