@@ -17,49 +17,49 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-final class CameraController extends CameraSource implements Camera.AutoFocusCallback, Camera.ErrorCallback, Camera.PreviewCallback, SurfaceHolder.Callback {
+final class CameraController extends CameraPreviewView implements Camera.AutoFocusCallback, Camera.ErrorCallback, Camera.PreviewCallback, SurfaceHolder.Callback {
     private int displayOrientation;
-    private WeakReference<BaseSessionActivity> activityRef = null;
+    private WeakReference<FragmentActivityCallback> activityRef = null;
     private Camera camera = null;
     private Handler handler = null;
-    private CameraPreviewView previewView = null;
+    private AutoFitSurfaceView previewView = null;
     private SurfaceHolder surfaceHolder = null;
     private boolean surfaceReady = false;
     private boolean stopped = false;
 
     CameraController(Activity activity) {
-        this.activityRef = new WeakReference<>((BaseSessionActivity) activity);
+        this.activityRef = new WeakReference<>((FragmentActivityCallback) activity);
         Handler handler = new Handler();
         this.handler = handler;
-        this.previewView = new CameraPreviewView(activity);
+        this.previewView = new AutoFitSurfaceView(activity);
         ((SurfaceView) this.previewView).getHolder().addCallback(this);
     }
 
-    @Override // com.jalvolia.sdk.CameraSource
+    @Override // com.jalvolia.sdk.CameraPreviewView
     final void begin() {
-        if (this.camera != null && CameraSource.useFallback) {
+        if (this.camera != null && CameraPreviewView.useFallback) {
             this.camera.stopPreview();
             this.camera.setPreviewCallback(this);
             this.camera.startPreview();
         }
     }
 
-    @Override // com.jalvolia.sdk.CameraSource
+    @Override // com.jalvolia.sdk.CameraPreviewView
     public final void stop() {
         this.hostRef.clear();
         stopCamera();
     }
 
-    @Override // com.jalvolia.sdk.CameraSource
+    @Override // com.jalvolia.sdk.CameraPreviewView
     public final View getView() {
         return this.previewView;
     }
 
-    @Override // com.jalvolia.sdk.CameraSource
+    @Override // com.jalvolia.sdk.CameraPreviewView
     protected final void onMessageReady() {
     }
 
-    @Override // com.jalvolia.sdk.CameraSource
+    @Override // com.jalvolia.sdk.CameraPreviewView
     protected final void onFirstResult() {
     }
 
@@ -78,7 +78,7 @@ final class CameraController extends CameraSource implements Camera.AutoFocusCal
                 } catch (Exception e) {
                     StringCipher.logThrowable(e);
                     ImageUtils.nullToUnknownError(e.getMessage());
-                    BaseSessionActivity activity = CameraController.this.activityRef.get();
+                    FragmentActivityCallback activity = CameraController.this.activityRef.get();
                     if (activity != null) {
                         activity.reportError(e.getMessage());
                     }
@@ -128,19 +128,19 @@ final class CameraController extends CameraSource implements Camera.AutoFocusCal
     public final void onAutoFocus(boolean z, Camera camera) {
     }
 
-    @Override // com.jalvolia.sdk.CameraSource
+    @Override // com.jalvolia.sdk.CameraPreviewView
     final void setFrameCallback(final Code code) {
         if (this.surfaceReady && this.camera != null) {
             this.camera.takePicture(null, null, new Camera.PictureCallback() {
                 @Override // android.hardware.Camera.PictureCallback
                 public final void onPictureTaken(byte[] bArr, Camera camera) {
-                    code.handlePicture(bArr, CameraController.this.displayOrientation);
+                    code.onBytes(bArr, CameraController.this.displayOrientation);
                 }
             });
         }
     }
 
-    @Override // com.jalvolia.sdk.CameraSource
+    @Override // com.jalvolia.sdk.CameraPreviewView
     final void setActive(boolean z) {
         this.camera.stopPreview();
         Camera.Parameters parameters = this.camera.getParameters();
@@ -156,7 +156,7 @@ final class CameraController extends CameraSource implements Camera.AutoFocusCal
         this.camera.startPreview();
     }
 
-    @Override // com.jalvolia.sdk.CameraSource
+    @Override // com.jalvolia.sdk.CameraPreviewView
     final void dispatchTouch(MotionEvent motionEvent, ViewGroup viewGroup) {
         if (this.camera != null) {
             Camera.Parameters parameters = this.camera.getParameters();
@@ -185,18 +185,18 @@ final class CameraController extends CameraSource implements Camera.AutoFocusCal
 
     @Override // android.hardware.Camera.PreviewCallback
     public final void onPreviewFrame(byte[] bArr, Camera camera) {
-        FrameConsumer frameConsumer = this.hostRef.get();
+        IdImages frameConsumer = this.hostRef.get();
         JalvoLiaSessionActivity activity = (JalvoLiaSessionActivity) this.activityRef.get();
-        if (activity != null && CameraSource.useFallback && !this.stopped) {
+        if (activity != null && CameraPreviewView.useFallback && !this.stopped) {
             activity.processPreviewFrame(bArr, camera.getParameters().getPreviewSize().width, camera.getParameters().getPreviewSize().height);
         } else if (frameConsumer != null && frameConsumer.isReady()) {
-            Resolution resolution = CameraSource.getPreviewResolution();
+            EncryptedFileReader resolution = CameraPreviewView.getCameraInfo();
             frameConsumer.onFrame(bArr, resolution.width, resolution.height, this.displayOrientation, Boolean.FALSE);
         }
     }
 
     private static Camera openCamera(Camera.CameraInfo cameraInfo) throws Exception {
-        if (!CameraSource.useFallback) {
+        if (!CameraPreviewView.useFallback) {
             int cameraId = 1;
             try {
                 Camera.getCameraInfo(1, cameraInfo);
@@ -239,20 +239,20 @@ final class CameraController extends CameraSource implements Camera.AutoFocusCal
             }
             this.displayOrientation = (cameraInfo.orientation + i) % 360;
             int i2 = (360 - this.displayOrientation) % 360;
-            if (CameraSource.useFallback) {
+            if (CameraPreviewView.useFallback) {
                 i2 = (cameraInfo.orientation - i) + 360;
                 i2 %= 360;
             }
             this.camera.setDisplayOrientation(i2);
             Camera.Parameters parameters = this.camera.getParameters();
-            Resolution resolution = CameraSource.getPreviewResolution();
+            EncryptedFileReader resolution = CameraPreviewView.getCameraInfo();
             if (i2 == 90 || i2 == 270) {
-                CameraSource.previewScale = (float) resolution.width / resolution.height;
+                CameraPreviewView.previewScale = (float) resolution.width / resolution.height;
             } else {
-                CameraSource.previewScale = (float) resolution.height / resolution.width;
+                CameraPreviewView.previewScale = (float) resolution.height / resolution.width;
             }
-            if (CameraSource.useFallback) {
-                Camera.Size chooseBestPictureSize = chooseBestPictureSize(parameters, CameraSource.previewScale);
+            if (CameraPreviewView.useFallback) {
+                Camera.Size chooseBestPictureSize = chooseBestPictureSize(parameters, CameraPreviewView.previewScale);
                 parameters.setPictureSize(chooseBestPictureSize.width, chooseBestPictureSize.height);
             }
             parameters.setPreviewSize(resolution.width, resolution.height);
@@ -264,7 +264,7 @@ final class CameraController extends CameraSource implements Camera.AutoFocusCal
             decodeString(38, 110, '\ua4d3').intern();
             decodeString(1, 148, '\0').intern();
             List<String> supportedFocusModes = parameters.getSupportedFocusModes();
-            if (CameraSource.useFallback && supportedFocusModes.contains(decodeString(18, 55, '\uc4a9').intern())) {
+            if (CameraPreviewView.useFallback && supportedFocusModes.contains(decodeString(18, 55, '\uc4a9').intern())) {
                 parameters.setFocusMode(decodeString(18, 55, '\uc4a9').intern());
             } else if (supportedFocusModes.contains(decodeString(16, 149, '\0').intern())) {
                 parameters.setFocusMode(decodeString(16, 149, '\0').intern());
@@ -300,7 +300,7 @@ final class CameraController extends CameraSource implements Camera.AutoFocusCal
         return supportedPictureSizes.get(0);
     }
 
-    public static synchronized Resolution choosePreviewSize() throws Exception {
+    public static synchronized EncryptedFileReader choosePreviewSize() throws Exception {
         float[] minRatios = {1.7F, 1.6F, 1.5F, 1.4F, 1.3F};
         List<Camera.Size> candidates = new ArrayList<>();
         Camera camera = openCamera(new Camera.CameraInfo());
@@ -312,12 +312,12 @@ final class CameraController extends CameraSource implements Camera.AutoFocusCal
                 return (size2.width * size2.height) - (size.width * size.height);
             }
         });
-        CameraSource.statusText = new StringBuilder().append(supportedPreviewSizes.get(0).width)
+        CameraPreviewView.statusText = new StringBuilder().append(supportedPreviewSizes.get(0).width)
                 .append(decodeString(1, 177, '\u475d').intern()).append(supportedPreviewSizes.get(0).height)
                 .toString();
-        if (CameraSource.useFallback) {
+        if (CameraPreviewView.useFallback) {
             for (Camera.Size size : supportedPreviewSizes) {
-                if ((float) size.width / size.height == CameraSource.aspectRatio) {
+                if ((float) size.width / size.height == CameraPreviewView.aspectRatio) {
                     candidates.add(size);
                 }
             }
@@ -339,11 +339,11 @@ final class CameraController extends CameraSource implements Camera.AutoFocusCal
         }
         camera.stopPreview();
         camera.release();
-        return new Resolution(candidates.get(0).width, candidates.get(0).height);
+        return new EncryptedFileReader(candidates.get(0).height, candidates.get(0).width);
     }
 
     static float isSupportedDevice() {
-        Resolution resolution = CameraSource.getPreviewResolution();
+        EncryptedFileReader resolution = CameraPreviewView.getCameraInfo();
         return (float) resolution.width / resolution.height;
     }
 
@@ -357,7 +357,7 @@ final class CameraController extends CameraSource implements Camera.AutoFocusCal
             } catch (Exception e) {
                 StringCipher.logThrowable(e);
                 String message = decodeString(20, 247, '\0').intern();
-                BaseSessionActivity activity = this.activityRef.get();
+                FragmentActivityCallback activity = this.activityRef.get();
                 if (activity != null) {
                     activity.reportError(message);
                 }
@@ -372,7 +372,7 @@ final class CameraController extends CameraSource implements Camera.AutoFocusCal
         } catch (Exception e2) {
             StringCipher.logThrowable(e2);
             String message = e2.getMessage();
-            BaseSessionActivity activity = this.activityRef.get();
+            FragmentActivityCallback activity = this.activityRef.get();
             if (activity != null) {
                 activity.reportError(message);
             }

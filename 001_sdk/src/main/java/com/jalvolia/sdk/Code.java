@@ -3,19 +3,23 @@ package com.jalvolia.sdk;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.jalvolia.sdk.libs.ch;
-import com.jalvolia.sdk.libs.cm;
-import com.jalvolia.sdk.libs.cp;
-import com.jalvolia.sdk.libs.cr;
-import com.jalvolia.sdk.libs.cw;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonNull;
 
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * Factory methods to construct requests.
  */
 final class Code implements ZoomEncryptStrings {
-    private static final cm bodyMediaType;
+    private static final MediaType bodyMediaType;
     private static char[] cipherText;
     private static long cipherKey;
     // rolling state counters updated on each call
@@ -26,7 +30,7 @@ final class Code implements ZoomEncryptStrings {
         stateIndex = 0;
         nextState = 1;
         initCipherState();
-        bodyMediaType = cm.ι(decode(200, 31, '\u00ce').intern());
+        bodyMediaType = MediaType.parse(decode(200, 31, '\u00ce').intern());
         int i = nextState + 85;
         stateIndex = i % 128;
     }
@@ -36,40 +40,40 @@ final class Code implements ZoomEncryptStrings {
      * @param host request URL.
      * @param body Object to serialize; may be null.
      */
-    static cp buildJsonRequest(Context context, String host, Object body) throws RequestException {
+    static Request buildJsonRequest(Context context, String host, Object body) throws RequestException {
         // construct JSON
         String json_body;
-        com.jalvolia.sdk.libs.F builder = new com.jalvolia.sdk.libs.F();
-        com.jalvolia.sdk.libs.I gson = builder.ı()
-                .Ι();
+        GsonBuilder builder = new GsonBuilder();
+        Gson gson = builder.disableHtmlEscaping()
+                .create();
         if (body == null) {
             int i = nextState + 9;
             stateIndex = i % 128;
-            json_body = gson.Ι(com.jalvolia.sdk.libs.a.ı);
+            json_body = gson.toJson(JsonNull.INSTANCE);
         } else {
-            json_body = gson.ɩ(body, body.getClass());
+            json_body = gson.toJson(body, body.getClass());
             int i = stateIndex + 9;
             nextState = i % 128;
         }
         // create the body of the request
-        cm contentType = bodyMediaType;
-        Charset charset = cw.ı;
+        MediaType contentType = bodyMediaType;
+        Charset charset = StandardCharsets.UTF_8;
         if (contentType != null) {
-            charset = contentType.ǃ(null);
+            charset = contentType.charset(null);
             if (charset == null) {
-                charset = cw.ı;
-                contentType = cm.ι((contentType + "; charset=utf-8"));
+                charset = StandardCharsets.UTF_8;
+                contentType = MediaType.parse((contentType + "; charset=utf-8"));
                 int i = nextState + 117;
                 stateIndex = i % 128;
             }
         }
         return createRequestBuilder(context, host, true)
-                .ı(cr.ɩ(contentType, json_body.getBytes(charset)))
-                .Ι();
+                .post(RequestBody.create(contentType, json_body.getBytes(charset)))
+                .build();
     }
 
-    static cp.B newRequestBuilder(Context context, String host) throws RequestException {
-        cp.B builder;
+    static Request.Builder newRequestBuilder(Context context, String host) throws RequestException {
+        Request.Builder builder;
         int i = stateIndex + 89;
         nextState = i % 128;
         builder = createRequestBuilder(context, host, true);
@@ -79,15 +83,15 @@ final class Code implements ZoomEncryptStrings {
         return builder;
     }
 
-    static cp.B createRequestBuilder(Context context, String host, Boolean addAuthorizationHeaders) throws RequestException {
-        cp.B builder = new cp.B();
+    static Request.Builder createRequestBuilder(Context context, String host, Boolean addAuthorizationHeaders) throws RequestException {
+        Request.Builder builder = new Request.Builder();
 
         // build the URI
         if (host == null) {
             throw new NullPointerException("url == null");
         }
         String normalizedUrl;
-        ch parsedHost;
+        HttpUrl parsedHost;
         if (host.regionMatches(true, 0, "", 0, 3)) {
             normalizedUrl = "http:" + host.substring(3);
         } else if (host.regionMatches(true, 0, "", 0,
@@ -95,24 +99,24 @@ final class Code implements ZoomEncryptStrings {
                 normalizedUrl = "https:" + host.substring(4);
         else
             normalizedUrl = host;
-        parsedHost = ch.Ι(normalizedUrl);
+        parsedHost = HttpUrl.parse(normalizedUrl);
         if (parsedHost == null) throw new IllegalArgumentException("unexpected url: " + normalizedUrl);
-        builder = builder.ı(parsedHost);
+        builder = builder.url(parsedHost);
         // add default headers
-        builder = builder.ǃ(decode(0, 11, '\0').intern(),
+        builder = builder.header(decode(0, 11, '\0').intern(),
                 CryptoConstants.appKey);
-        builder = builder.ǃ(decode(11, 10, '\u9b35').intern(), SessionManager.buildUserAgent(CryptoConstants.appKey));
-        builder = builder.ǃ(decode(21, 12, '\0').intern(), SessionManager.buildUserAgent(CryptoConstants.appKey));
-        builder = builder.ǃ(decode(33, 15, '\u96bd').intern(), decode(48, 32, '\udbee').intern());
+        builder = builder.header(decode(11, 10, '\u9b35').intern(), SessionManager.buildUserAgent(CryptoConstants.appKey));
+        builder = builder.header(decode(21, 12, '\0').intern(), SessionManager.buildUserAgent(CryptoConstants.appKey));
+        builder = builder.header(decode(33, 15, '\u96bd').intern(), decode(48, 32, '\udbee').intern());
         SharedPreferences preferences = context.getSharedPreferences(decode(80, 17, '\0').intern(), 0);
         String variant = preferences.getString(decode(97, 30, '\0').intern(), (""));
         if (!variant.equals((""))) {
             int i = stateIndex + 27;
             nextState = i % 128;
             if (i % 2 == 0) {
-                builder.ǃ(decode(11, 65, '\ud916').intern(), variant);
+                builder.header(decode(11, 65, '\ud916').intern(), variant);
             } else {
-                builder.ǃ(decode(127, 12, '\ud916').intern(), variant);
+                builder.header(decode(127, 12, '\ud916').intern(), variant);
             }
         }
         // optionally add authorization headers
@@ -123,7 +127,7 @@ final class Code implements ZoomEncryptStrings {
             try {
                 String authHeaderValue = TokenEncoder.encode(decode(48, 32, '\udbee').intern() + SessionManager.sessionToken)
                         .toLowerCase();
-                builder.ǃ(decode(161, 13, '\u6afb').intern(), authHeaderValue);
+                builder.header(decode(161, 13, '\u6afb').intern(), authHeaderValue);
             } catch (Exception e) {
                 throw new RequestException(decode(174, 26, '\u60e3').intern());
             }

@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.UUID;
 
@@ -74,9 +77,9 @@ final class IdImagePayload {
     /**
      * Builds the ID image JSON payload from the data collected during the scan process
      *
-     * @return The com.jalvolia.sdk.libs.g assembled from the user capture
+     * @return The JsonObject assembled from the user capture
      */
-    final com.jalvolia.sdk.libs.g buildImageJson() {
+    final JsonObject buildImageJson() {
         ArrayList<ImagePart> imageParts = new ArrayList<>();
 
         // Back image parts are collected separately and appended after the others
@@ -153,39 +156,39 @@ final class IdImagePayload {
         // Append the back image parts after the others
         imageParts.addAll(backImageParts);
 
-        com.jalvolia.sdk.libs.g json = new com.jalvolia.sdk.libs.g();
-        com.jalvolia.sdk.libs.C frontSideImagesJsonArray = new com.jalvolia.sdk.libs.C();
-        com.jalvolia.sdk.libs.C backSideImagesJsonArray = new com.jalvolia.sdk.libs.C();
-        com.jalvolia.sdk.libs.C uncroppedFrontJsonArray = new com.jalvolia.sdk.libs.C();
-        com.jalvolia.sdk.libs.C uncroppedBackArray = new com.jalvolia.sdk.libs.C();
+        JsonObject json = new JsonObject();
+        JsonArray frontSideImagesJsonArray = new JsonArray();
+        JsonArray backSideImagesJsonArray = new JsonArray();
+        JsonArray uncroppedFrontJsonArray = new JsonArray();
+        JsonArray uncroppedBackArray = new JsonArray();
         for (int i = 0; i < imageParts.size(); i++) {
-            com.jalvolia.sdk.libs.g imagePartObject = new com.jalvolia.sdk.libs.g();
+            JsonObject imagePartObject = new JsonObject();
             // Each part carries its base64 image plus metadata with idImgUuid, which is empty for
             // uncropped parts.
-            imagePartObject.ɩ("image", imageParts.get(i).imageData);
+            imagePartObject.addProperty("image", imageParts.get(i).imageData);
 
-            com.jalvolia.sdk.libs.g metadataObject = new com.jalvolia.sdk.libs.g();
-            metadataObject.ɩ("idImgUuid", imageParts.get(i).uuid);
-            imagePartObject.ι("metadata", metadataObject);
+            JsonObject metadataObject = new JsonObject();
+            metadataObject.addProperty("idImgUuid", imageParts.get(i).uuid);
+            imagePartObject.add("metadata", metadataObject);
 
             // A side that matches none of these four strings is dropped.
             if (imageParts.get(i).side.equals("front")) {
-                frontSideImagesJsonArray.ι(imagePartObject);
+                frontSideImagesJsonArray.add(imagePartObject);
             } else if (imageParts.get(i).side.equals("back")) {
-                backSideImagesJsonArray.ι(imagePartObject);
+                backSideImagesJsonArray.add(imagePartObject);
             } else if (imageParts.get(i).side.equals("uncroppedFront")) {
-                uncroppedFrontJsonArray.ι(imagePartObject);
+                uncroppedFrontJsonArray.add(imagePartObject);
             } else if (imageParts.get(i).side.equals("uncroppedBack")) {
-                uncroppedBackArray.ι(imagePartObject);
+                uncroppedBackArray.add(imagePartObject);
             }
         }
 
         // All four keys are always set, possibly with empty arrays, e.g. both back arrays for a
         // type other than ID_CARD.
-        json.ι("front", frontSideImagesJsonArray);
-        json.ι("back", backSideImagesJsonArray);
-        json.ι("uncroppedFront", uncroppedFrontJsonArray);
-        json.ι("uncroppedBack", uncroppedBackArray);
+        json.add("front", frontSideImagesJsonArray);
+        json.add("back", backSideImagesJsonArray);
+        json.add("uncroppedFront", uncroppedFrontJsonArray);
+        json.add("uncroppedBack", uncroppedBackArray);
 
         return json;
     }

@@ -1,19 +1,25 @@
 package com.jalvolia.sdk;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 public class RequestPayload implements ZoomEncryptStrings {
     String url;
-    com.jalvolia.sdk.libs.g config;
+    JsonObject config;
     ArrayList<String> tags;
     String body;
     String token;
     String appId;
     String sessionId;
     String deviceId;
+    String reference;
 
-    RequestPayload(String url, com.jalvolia.sdk.libs.g config, ArrayList<String> tags, String body, String token, String appId, String sessionId, String deviceId) {
+    RequestPayload(String url, JsonObject config, ArrayList<String> tags, String body, String token, String appId, String sessionId, String deviceId) {
         this.url = url;
         this.config = config;
         this.tags = tags;
@@ -26,23 +32,23 @@ public class RequestPayload implements ZoomEncryptStrings {
 
     final byte[] toJsonBytes() throws Exception {
         String json;
-        com.jalvolia.sdk.libs.F book_builder = new com.jalvolia.sdk.libs.F();
-        com.jalvolia.sdk.libs.I gson = book_builder.ı()
-                .Ι();
+        GsonBuilder book_builder = new GsonBuilder();
+        Gson gson = book_builder.disableHtmlEscaping()
+                .create();
         if (this == null) {
-            json = gson.Ι(com.jalvolia.sdk.libs.a.ı);
+            json = gson.toJson(JsonNull.INSTANCE);
         } else {
-            json = gson.ɩ(this, this.getClass());
+            json = gson.toJson(this, this.getClass());
         }
         return json.getBytes(StandardCharsets.UTF_8);
     }
 
     static RequestPayload fromJsonBytes(byte[] jsonBytes) throws Exception {
-        com.jalvolia.sdk.libs.F book_builder = new com.jalvolia.sdk.libs.F();
-        com.jalvolia.sdk.libs.I gson = book_builder.ı()
-                .Ι();
-        Object payload = gson.Ι(new String(jsonBytes, 0, jsonBytes.length, StandardCharsets.UTF_8), RequestPayload.class);
-        return (RequestPayload) com.jalvolia.sdk.libs.ae.ı(RequestPayload.class)
+        GsonBuilder book_builder = new GsonBuilder();
+        Gson gson = book_builder.disableHtmlEscaping()
+                .create();
+        Object payload = gson.fromJson(new String(jsonBytes, 0, jsonBytes.length, StandardCharsets.UTF_8), RequestPayload.class);
+        return RequestPayload.class
                 .cast(payload);
     }
 

@@ -9,27 +9,18 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalvolia.sdk.libs.C;
-import com.jalvolia.sdk.libs.D;
-import com.jalvolia.sdk.libs.F;
-import com.jalvolia.sdk.libs.I;
-import com.jalvolia.sdk.libs.a;
-import com.jalvolia.sdk.libs.ae;
-import com.jalvolia.sdk.libs.al;
-import com.jalvolia.sdk.libs.ay;
-import com.jalvolia.sdk.libs.az;
-import com.jalvolia.sdk.libs.ba;
-import com.jalvolia.sdk.libs.bh;
-import com.jalvolia.sdk.libs.bj;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import com.jalvolia.sdk.libs.bp;
 import com.jalvolia.sdk.libs.bq;
-import com.jalvolia.sdk.libs.bw;
-import com.jalvolia.sdk.libs.ct;
-import com.jalvolia.sdk.libs.cu;
-import com.jalvolia.sdk.libs.cj;
-import com.jalvolia.sdk.libs.co;
-import com.jalvolia.sdk.libs.cp;
-import com.jalvolia.sdk.libs.g;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -42,11 +33,19 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 public final class SessionManager implements ZoomEncryptStrings {
     static int flowIndex = 0;
     static int flowSeed = 1;
     private static SessionManager instance;
-    @NonNull private final co client;
+    @NonNull private final OkHttpClient client;
     private static String deviceId;
     static String installId;
     static String sessionToken;
@@ -110,9 +109,9 @@ public final class SessionManager implements ZoomEncryptStrings {
     }
 
     @NonNull
-    static co getClient(Context ctx) {
+    static OkHttpClient getClient(Context ctx) {
         flowSeed = (flowIndex + 103) % 128;
-        co retval = getInstance(ctx).client;
+        OkHttpClient retval = getInstance(ctx).client;
         flowSeed = (flowIndex + 119) % 128;
         return retval;
     }
@@ -154,17 +153,17 @@ public final class SessionManager implements ZoomEncryptStrings {
         return installId;
     }
 
-    private static synchronized co createHttpClient() {
-        co result;
+    private static synchronized OkHttpClient createHttpClient() {
+        OkHttpClient result;
         try {
             final X509TrustManager trustManager = PinnedTrustManager.create();
             final SSLContext sslContext = SSLContext.getInstance(decryptString(32, (char)41911, 3).intern());
             sslContext.init(null, new TrustManager[]{trustManager}, null);
             final Tls12SocketFactory sf = new Tls12SocketFactory(sslContext.getSocketFactory());
-            result = new co.I()
-                    .ɩ(sf, trustManager)
-                    .ι();
-            result.ӏ().ǃ();
+            result = new OkHttpClient.Builder()
+                    .sslSocketFactory(sf, trustManager)
+                    .build();
+            result.connectionPool().evictAll();
         } catch (final GeneralSecurityException e) {
             e.printStackTrace();
             throw new RuntimeException();
@@ -218,27 +217,27 @@ public final class SessionManager implements ZoomEncryptStrings {
     final synchronized void requestSession(final Context ctx, final ResultCallback callback) {
         final Context appCtx = ctx.getApplicationContext();
         try {
-            final cp request = com.jalvolia.sdk.Code
+            final Request request = com.jalvolia.sdk.Code
                     .createRequestBuilder(ctx, decryptString(68, (char)5843, 44).intern(), Boolean.FALSE)
-                    .ı(new cj.B().Ι())
-                    .Ι();
-            this.client.Ι(request)
-                    .ɩ(new bw() {
+                    .post(new FormBody.Builder().build())
+                    .build();
+            this.client.newCall(request)
+                    .enqueue(new Callback() {
 
                         @Override
-                        public final void ı(@NonNull ct response) throws IOException {
-                            if (response.ı()) {
-                                final cu body = response.і();
+                        public final void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+                            if (response.isSuccessful()) {
+                                final ResponseBody body = response.body();
                                 final String respStr = body != null
-                                        ? body.Ι()
+                                        ? body.string()
                                         : "";
                                 boolean error = false;
                                 boolean loggingEnabled = false;
                                 try {
                                     try {
                                         final Class<SessionResponse> responseClass = SessionResponse.class;
-                                        final Object parsed = new I().Ι(respStr, responseClass);
-                                        final SessionResponse resp = (SessionResponse) ae.ı(responseClass).cast(parsed);
+                                        final Object parsed = new Gson().fromJson(respStr, responseClass);
+                                        final SessionResponse resp = responseClass.cast(parsed);
                                         if (resp.data.success.booleanValue()) {
                                             error = true;
                                             DeviceUtils.saveSettings(appCtx, DeviceUtils.getStorage(appCtx), resp.settings);
@@ -274,7 +273,7 @@ public final class SessionManager implements ZoomEncryptStrings {
                                 SessionListener.onSettingsLoaded(appCtx);
                                 SettingsCache.reload(appCtx);
                                 flowIndex = (flowSeed + 109) % 128;
-                            } else if (response.ǃ() == 401) {
+                            } else if (response.code() == 401) {
 
                                 final Code sessionCodeResponse = new Code(false, false);
                                 if (callback != null) {
@@ -305,7 +304,7 @@ public final class SessionManager implements ZoomEncryptStrings {
                         }
 
                         @Override
-                        public final void ı() {
+                        public final void onFailure(@NonNull Call call, @NonNull IOException e) {
                             final Code sessionCodeResponse = null;
                             if (callback != null) {
                                 AsyncTask.execute(
@@ -340,62 +339,60 @@ public final class SessionManager implements ZoomEncryptStrings {
     }
 
     final void submitReport(Context ctx, RequestPayload payload, boolean firstTime, final SessionCallback callback) {
-        final I gson = new F().ı().Ι();
-        final g map = new g();
+        final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+        final JsonObject map = new JsonObject();
         if (payload.config != null) {
-            map.ι(decryptString(455, (char)3783, 7).intern(), payload.config);
-            map.ǃ(decryptString(462, (char)15777, 4).intern(), 1);
-            map.ǃ(decryptString(466, (char)0, 3).intern(), 1);
-            map.ɩ(decryptString(469, (char)35289, 4).intern(), IdImages.clientTag);
-            map.ɩ(decryptString(473, (char)25478, 5).intern(), payload.deviceId);
-            map.ɩ(decryptString(478, (char)38573, 2).intern(), CryptoConstants.reportTag);
-            map.ɩ(decryptString(480, (char)0, 2).intern(), packageName);
-            map.ɩ(decryptString(482, (char)10758, 2).intern(), Build.MODEL);
-            map.ɩ(decryptString(484, (char)24598, 2).intern(), JalvoLiaSDK.version());
-            map.ɩ(decryptString(486, (char)0, 4).intern(), UUID.randomUUID().toString());
-            map.ɩ(decryptString(490, (char)10267, 5).intern(), "");
-            map.ɩ(decryptString(495, (char)0, 8).intern(), "");
-            map.ɩ(decryptString(503, (char)0, 2).intern(), installId);
-            C obfuscationMetadata = new C();
-            obfuscationMetadata.ı(ConfigDecoder.decode(ConfigStrings.stringP));
-            map.ι(decryptString(175, (char)0, 2).intern(), obfuscationMetadata);
+            map.add(decryptString(455, (char)3783, 7).intern(), payload.config);
+            map.addProperty(decryptString(462, (char)15777, 4).intern(), 1);
+            map.addProperty(decryptString(466, (char)0, 3).intern(), 1);
+            map.addProperty(decryptString(469, (char)35289, 4).intern(), IdImages.clientTag);
+            map.addProperty(decryptString(473, (char)25478, 5).intern(), payload.deviceId);
+            map.addProperty(decryptString(478, (char)38573, 2).intern(), CryptoConstants.reportTag);
+            map.addProperty(decryptString(480, (char)0, 2).intern(), packageName);
+            map.addProperty(decryptString(482, (char)10758, 2).intern(), Build.MODEL);
+            map.addProperty(decryptString(484, (char)24598, 2).intern(), JalvoLiaSDK.version());
+            map.addProperty(decryptString(486, (char)0, 4).intern(), UUID.randomUUID().toString());
+            map.addProperty(decryptString(490, (char)10267, 5).intern(), "");
+            map.addProperty(decryptString(495, (char)0, 8).intern(), "");
+            map.addProperty(decryptString(503, (char)0, 2).intern(), installId);
+            JsonArray obfuscationMetadata = new JsonArray();
+            obfuscationMetadata.add(ConfigDecoder.decode(ConfigStrings.stringP));
+            map.add(decryptString(175, (char)0, 2).intern(), obfuscationMetadata);
         } else {
             flowIndex = (flowSeed + 119) % 128;
-            map.ɩ(decryptString(161, (char)63996, 14).intern(), payload.url);
-            final D tagsObj;
+            map.addProperty(decryptString(161, (char)63996, 14).intern(), payload.url);
+            final JsonElement tagsObj;
             if (payload.tags != null) {
                 // Serialize the tag list into a JSON tree.
-                final al treeWriter = new al();
-                gson.ɩ(payload.tags, payload.tags.getClass(), treeWriter);
-                tagsObj = treeWriter.Ι();
+                tagsObj = gson.toJsonTree(payload.tags, payload.tags.getClass());
             } else {
                 flowIndex = (flowSeed + 67) % 128;
-                tagsObj = a.ı;
+                tagsObj = JsonNull.INSTANCE;
             }
-            map.ι(decryptString(175, (char)0, 2).intern(), tagsObj);
+            map.add(decryptString(175, (char)0, 2).intern(), tagsObj);
             if (firstTime) {
-                final C obfuscationMetadata = new C();
-                obfuscationMetadata.ı(decryptString(177, (char)0, 13).intern());
-                map.ι(decryptString(190, (char)29515, 4).intern(), obfuscationMetadata);
+                final JsonArray obfuscationMetadata = new JsonArray();
+                obfuscationMetadata.add(decryptString(177, (char)0, 13).intern());
+                map.add(decryptString(190, (char)29515, 4).intern(), obfuscationMetadata);
             }
-            map.ɩ(decryptString(194, (char)43836, 19).intern(), payload.body);
-            map.ɩ(decryptString(213, (char)21332, 19).intern(), payload.appId);
-            map.ɩ(decryptString(232, (char)61845, 12).intern(), payload.sessionId);
-            map.ɩ(decryptString(244, (char)0, 8).intern(), installId);
-            map.ɩ(decryptString(252, (char)0, 10).intern(), Build.MANUFACTURER);
-            map.ɩ(decryptString(262, (char)0, 11).intern(), Build.MODEL);
-            map.ɩ(decryptString(273, (char)14059, 15).intern(), Build.VERSION.RELEASE);
-            map.ɩ(decryptString(288, (char)44584, 12).intern(), decryptString(300, (char)0, 7).intern());
-            map.ɩ(decryptString(307, (char)0, 11).intern(), Build.BRAND);
-            map.ɩ(decryptString(318, (char)0, 16).intern(), Build.BOOTLOADER);
-            map.ɩ(decryptString(334, (char)0, 17).intern(), Build.FINGERPRINT);
-            map.ǃ(decryptString(351, (char)0, 16).intern(), Build.VERSION.SDK_INT);
-            map.ɩ(decryptString(367, (char)0, 13).intern(), packageName);
-            map.ɩ(decryptString(380, (char)0, 11).intern(), JalvoLiaSDK.version());
-            map.ǃ(decryptString(391, (char)131, 13).intern(), CryptoConstants.pollInterval);
-            map.ɩ(decryptString(404, (char)0, 32).intern(), CameraPreviewView.statusText);
+            map.addProperty(decryptString(194, (char)43836, 19).intern(), payload.body);
+            map.addProperty(decryptString(213, (char)21332, 19).intern(), payload.appId);
+            map.addProperty(decryptString(232, (char)61845, 12).intern(), payload.sessionId);
+            map.addProperty(decryptString(244, (char)0, 8).intern(), installId);
+            map.addProperty(decryptString(252, (char)0, 10).intern(), Build.MANUFACTURER);
+            map.addProperty(decryptString(262, (char)0, 11).intern(), Build.MODEL);
+            map.addProperty(decryptString(273, (char)14059, 15).intern(), Build.VERSION.RELEASE);
+            map.addProperty(decryptString(288, (char)44584, 12).intern(), decryptString(300, (char)0, 7).intern());
+            map.addProperty(decryptString(307, (char)0, 11).intern(), Build.BRAND);
+            map.addProperty(decryptString(318, (char)0, 16).intern(), Build.BOOTLOADER);
+            map.addProperty(decryptString(334, (char)0, 17).intern(), Build.FINGERPRINT);
+            map.addProperty(decryptString(351, (char)0, 16).intern(), Build.VERSION.SDK_INT);
+            map.addProperty(decryptString(367, (char)0, 13).intern(), packageName);
+            map.addProperty(decryptString(380, (char)0, 11).intern(), JalvoLiaSDK.version());
+            map.addProperty(decryptString(391, (char)131, 13).intern(), CryptoConstants.pollInterval);
+            map.addProperty(decryptString(404, (char)0, 32).intern(), CameraPreviewView.statusText);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                map.ɩ(decryptString(436, (char)65188, 19).intern(), Arrays.toString(Build.SUPPORTED_ABIS));
+                map.addProperty(decryptString(436, (char)65188, 19).intern(), Arrays.toString(Build.SUPPORTED_ABIS));
                 flowIndex = (flowSeed + 73) % 128;
             }
         }
@@ -405,7 +402,7 @@ public final class SessionManager implements ZoomEncryptStrings {
             flowIndex = (flowSeed + 63) % 128;
             if (!payload.reference.isEmpty()) {
                 url = decryptString(520, (char)26612, 53).intern();
-                map.ɩ(decryptString(505, (char)0, 15).intern(), payload.reference);
+                map.addProperty(decryptString(505, (char)0, 15).intern(), payload.reference);
             } else {
                 url = decryptString(573, (char)0, 46).intern();
             }
@@ -413,13 +410,13 @@ public final class SessionManager implements ZoomEncryptStrings {
             url = decryptString(573, (char)0, 46).intern();
         }
         try {
-            final cp request = com.jalvolia.sdk.Code
+            final Request request = com.jalvolia.sdk.Code
                     .buildJsonRequest(ctx, url, map);
-            this.client.Ι(request)
-                    .ɩ(new bw() {
+            this.client.newCall(request)
+                    .enqueue(new Callback() {
                         @Override
-                        public final void ı(final ct response) throws IOException {
-                            if (response.ı()) {
+                        public final void onResponse(@NonNull Call call, @NonNull final Response response) throws IOException {
+                            if (response.isSuccessful()) {
                                 ++successCount;
                                 callback.onSuccess();
                             } else {
@@ -428,7 +425,7 @@ public final class SessionManager implements ZoomEncryptStrings {
                         }
 
                         @Override
-                        public final void ı() {
+                        public final void onFailure(@NonNull Call call, @NonNull IOException e) {
                             callback.onFailure();
                         }
                     });
@@ -457,67 +454,67 @@ public final class SessionManager implements ZoomEncryptStrings {
             private String message;
 
             // The reference checks below are always true; they mirror the generated serializer.
-            public final void write(final I gson, final bh writer, final bp value) throws IOException {
-                writer.ι();
+            public final void write(final Gson gson, final JsonWriter writer, final bp value) throws IOException {
+                writer.beginObject();
                 if ((Object) this != this.success) {
                     value.ɩ(writer, 21);
-                    writer.ı(this.success);
+                    writer.value(this.success);
                 }
                 if ((Object) this != this.code) {
                     value.ɩ(writer, 4);
-                    bj.ɩ(gson, Integer.class, this.code).ı(writer, this.code);
+                    gson.getAdapter(Integer.class).write(writer, this.code);
                 }
                 if ((Object) this != this.message) {
                     value.ɩ(writer, 7);
-                    writer.ı(this.message);
+                    writer.value(this.message);
                 }
-                writer.ɩ();
+                writer.endObject();
             }
 
-            public final void read(final I gson, final ay reader, final bq value) throws IOException {
-                reader.Ι();
-                while (reader.ǃ()) {
+            public final void read(final Gson gson, final JsonReader reader, final bq value) throws IOException {
+                reader.beginObject();
+                while (reader.hasNext()) {
                     final int fieldIndex = value.ɩ(reader);
-                    final boolean typeFlag = reader.і() != az.NULL;
+                    final boolean typeFlag = reader.peek() != JsonToken.NULL;
                     switch (fieldIndex) {
                         case 16: {
                             if (typeFlag) {
-                                this.code = (Integer) gson.Ι(ba.ι(Integer.class)).ɩ(reader);
+                                this.code = (Integer) gson.getAdapter(TypeToken.get(Integer.class)).read(reader);
                                 break;
                             }
                             this.code = null;
-                            reader.Ɩ();
+                            reader.nextNull();
                             break;
                         }
                         case 20: {
                             if (typeFlag) {
-                                this.success = (Boolean) gson.Ι(ba.ι(Boolean.class)).ɩ(reader);
+                                this.success = (Boolean) gson.getAdapter(TypeToken.get(Boolean.class)).read(reader);
                                 break;
                             }
                             this.success = null;
-                            reader.Ɩ();
+                            reader.nextNull();
                             break;
                         }
                         case 8: {
                             if (typeFlag) {
-                                if (reader.і() != az.BOOLEAN) {
-                                    this.message = reader.Ӏ();
+                                if (reader.peek() != JsonToken.BOOLEAN) {
+                                    this.message = reader.nextString();
                                 } else {
-                                    this.message = Boolean.toString(reader.ɹ());
+                                    this.message = Boolean.toString(reader.nextBoolean());
                                 }
                             } else {
                                 this.message = null;
-                                reader.Ɩ();
+                                reader.nextNull();
                             }
                             break;
                         }
                         default: {
-                            reader.ɪ();
+                            reader.skipValue();
                             break;
                         }
                     }
                 }
-                reader.ı();
+                reader.endObject();
             }
         }
     }
@@ -538,175 +535,175 @@ public final class SessionManager implements ZoomEncryptStrings {
         Integer maxSize;
 
         // The reference checks below are always true; they mirror the generated serializer.
-        public final void write(final I gson, final bh writer, final bp value) throws IOException {
-            writer.ι();
+        public final void write(final Gson gson, final JsonWriter writer, final bp value) throws IOException {
+            writer.beginObject();
             if ((Object) this != this.token) {
                 value.ɩ(writer, 17);
-                writer.ı(this.token);
+                writer.value(this.token);
             }
             if ((Object) this != this.enabled) {
                 value.ɩ(writer, 5);
-                writer.ı(this.enabled);
+                writer.value(this.enabled);
             }
             if ((Object) this != this.verbose) {
                 value.ɩ(writer, 11);
-                writer.ı(this.verbose);
+                writer.value(this.verbose);
             }
             if ((Object) this != this.timeoutSeconds) {
                 value.ɩ(writer, 19);
-                bj.ɩ(gson, Integer.class, this.timeoutSeconds).ı(writer, this.timeoutSeconds);
+                gson.getAdapter(Integer.class).write(writer, this.timeoutSeconds);
             }
             if ((Object) this != this.retryCount) {
                 value.ɩ(writer, 20);
-                bj.ɩ(gson, Integer.class, this.retryCount).ı(writer, this.retryCount);
+                gson.getAdapter(Integer.class).write(writer, this.retryCount);
             }
             if ((Object) this != this.region) {
                 value.ɩ(writer, 13);
-                writer.ı(this.region);
+                writer.value(this.region);
             }
             if ((Object) this != this.debug) {
                 value.ɩ(writer, 10);
-                writer.ı(this.debug);
+                writer.value(this.debug);
             }
             if ((Object) this != this.offline) {
                 value.ɩ(writer, 0);
-                writer.ı(this.offline);
+                writer.value(this.offline);
             }
             if ((Object) this != this.maxSize) {
                 value.ɩ(writer, 23);
-                bj.ɩ(gson, Integer.class, this.maxSize).ı(writer, this.maxSize);
+                gson.getAdapter(Integer.class).write(writer, this.maxSize);
             }
             if ((Object) this != this.pollInterval) {
                 value.ɩ(writer, 16);
-                bj.ɩ(gson, Integer.class, this.pollInterval).ı(writer, this.pollInterval);
+                gson.getAdapter(Integer.class).write(writer, this.pollInterval);
             }
             if ((Object) this != this.active) {
                 value.ɩ(writer, 12);
-                writer.ı(this.active);
+                writer.value(this.active);
             }
-            writer.ɩ();
+            writer.endObject();
         }
 
-        public final void read(final I gson, final ay reader, final bq value) throws IOException {
-            reader.Ι();
-            while (reader.ǃ()) {
+        public final void read(final Gson gson, final JsonReader reader, final bq value) throws IOException {
+            reader.beginObject();
+            while (reader.hasNext()) {
                 final int fieldIndex = value.ɩ(reader);
-                final boolean typeFlag = reader.і() != az.NULL;
+                final boolean typeFlag = reader.peek() != JsonToken.NULL;
                 switch (fieldIndex) {
                     case 21: {
                         if (typeFlag) {
-                            this.maxSize = (Integer) gson.Ι(ba.ι(Integer.class)).ɩ(reader);
+                            this.maxSize = (Integer) gson.getAdapter(TypeToken.get(Integer.class)).read(reader);
                             break;
                         }
                         this.maxSize = null;
-                        reader.Ɩ();
+                        reader.nextNull();
                         break;
                     }
                     case 17: {
                         if (typeFlag) {
-                            this.retryCount = (Integer) gson.Ι(ba.ι(Integer.class)).ɩ(reader);
+                            this.retryCount = (Integer) gson.getAdapter(TypeToken.get(Integer.class)).read(reader);
                             break;
                         }
                         this.retryCount = null;
-                        reader.Ɩ();
+                        reader.nextNull();
                         break;
                     }
                     case 15: {
                         if (typeFlag) {
-                            this.verbose = (Boolean) gson.Ι(ba.ι(Boolean.class)).ɩ(reader);
+                            this.verbose = (Boolean) gson.getAdapter(TypeToken.get(Boolean.class)).read(reader);
                             break;
                         }
                         this.verbose = null;
-                        reader.Ɩ();
+                        reader.nextNull();
                         break;
                     }
                     case 23: {
                         if (typeFlag) {
-                            this.enabled = (Boolean) gson.Ι(ba.ι(Boolean.class)).ɩ(reader);
+                            this.enabled = (Boolean) gson.getAdapter(TypeToken.get(Boolean.class)).read(reader);
                             break;
                         }
                         this.enabled = null;
-                        reader.Ɩ();
+                        reader.nextNull();
                         break;
                     }
                     case 1: {
                         if (typeFlag) {
-                            this.timeoutSeconds = (Integer) gson.Ι(ba.ι(Integer.class)).ɩ(reader);
+                            this.timeoutSeconds = (Integer) gson.getAdapter(TypeToken.get(Integer.class)).read(reader);
                             break;
                         }
                         this.timeoutSeconds = null;
-                        reader.Ɩ();
+                        reader.nextNull();
                         break;
                     }
                     case 5: {
                         if (typeFlag) {
-                            if (reader.і() != az.BOOLEAN) {
-                                this.region = reader.Ӏ();
+                            if (reader.peek() != JsonToken.BOOLEAN) {
+                                this.region = reader.nextString();
                             } else {
-                                this.region = Boolean.toString(reader.ɹ());
+                                this.region = Boolean.toString(reader.nextBoolean());
                             }
                         } else {
                             this.region = null;
-                            reader.Ɩ();
+                            reader.nextNull();
                         }
                         break;
                     }
                     case 12: {
                         if (typeFlag) {
-                            this.debug = (Boolean) gson.Ι(ba.ι(Boolean.class)).ɩ(reader);
+                            this.debug = (Boolean) gson.getAdapter(TypeToken.get(Boolean.class)).read(reader);
                             break;
                         }
                         this.debug = null;
-                        reader.Ɩ();
+                        reader.nextNull();
                         break;
                     }
                     case 2: {
                         if (typeFlag) {
-                            this.offline = (Boolean) gson.Ι(ba.ι(Boolean.class)).ɩ(reader);
+                            this.offline = (Boolean) gson.getAdapter(TypeToken.get(Boolean.class)).read(reader);
                             break;
                         }
                         this.offline = null;
-                        reader.Ɩ();
+                        reader.nextNull();
                         break;
                     }
                     case 18: {
                         if (typeFlag) {
-                            this.pollInterval = (Integer) gson.Ι(ba.ι(Integer.class)).ɩ(reader);
+                            this.pollInterval = (Integer) gson.getAdapter(TypeToken.get(Integer.class)).read(reader);
                             break;
                         }
                         this.pollInterval = null;
-                        reader.Ɩ();
+                        reader.nextNull();
                         break;
                     }
                     case 11: {
                         if (typeFlag) {
-                            if (reader.і() != az.BOOLEAN) {
-                                this.token = reader.Ӏ();
+                            if (reader.peek() != JsonToken.BOOLEAN) {
+                                this.token = reader.nextString();
                             } else {
-                                this.token = Boolean.toString(reader.ɹ());
+                                this.token = Boolean.toString(reader.nextBoolean());
                             }
                         } else {
                             this.token = null;
-                            reader.Ɩ();
+                            reader.nextNull();
                         }
                         break;
                     }
                     case 7: {
                         if (typeFlag) {
-                            this.active = (Boolean) gson.Ι(ba.ι(Boolean.class)).ɩ(reader);
+                            this.active = (Boolean) gson.getAdapter(TypeToken.get(Boolean.class)).read(reader);
                             break;
                         }
                         this.active = null;
-                        reader.Ɩ();
+                        reader.nextNull();
                         break;
                     }
                     default: {
-                        reader.ɪ();
+                        reader.skipValue();
                         break;
                     }
                 }
             }
-            reader.ı();
+            reader.endObject();
         }
     }
 

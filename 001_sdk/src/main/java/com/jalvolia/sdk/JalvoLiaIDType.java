@@ -1,0 +1,9 @@
+package com.jalvolia.sdk;
+
+/**
+ * The kind of identity document scanned.
+ */
+public enum JalvoLiaIDType {
+    ID_CARD,
+    PASSPORT
+}

@@ -1,0 +1,10 @@
+// By the project's rule this hidden-string helper decodes nothing: its members throw.
+package com.jalvolia.sdk.libs;
+
+import com.google.gson.stream.JsonWriter;
+
+public final class bp {
+    public void ɩ(JsonWriter writer, int nameIndex) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,10 @@
+// By the project's rule this hidden-string helper decodes nothing: its members throw.
+package com.jalvolia.sdk.libs;
+
+import com.google.gson.stream.JsonReader;
+
+public final class bq {
+    public int ɩ(JsonReader reader) {
+        throw new UnsupportedOperationException();
+    }
+}
