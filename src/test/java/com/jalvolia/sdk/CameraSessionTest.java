@@ -87,7 +87,8 @@ public class CameraSessionTest {
             public void close() { }
         };
         final Object[] received = new Object[4];
-        IdImages host = new IdImages() {
+        ZoomConfig.setEnabled(true);
+        IdImages host = new IdImages(null) {
             @Override
             void onFrame(byte[] nv21, int width, int height, int orientation, Boolean fallback) {
                 received[0] = nv21;
