@@ -19,11 +19,11 @@ final class AnimatedOvalView$5 implements ValueAnimator.AnimatorUpdateListener, 
 
         // Both alphas start at 255 whatever their current value. They end at the alpha resolved
         // from the customization colours, which are read when this runs.
-        ValueAnimator fillAnim = ValueAnimator.ofInt(new int[]{255, ThemeStyler.resolveAlpha(owner.context, JalvoLiaSDK.currentCustomization.guidanceCustomization.readyScreenOvalFillColor)});
+        ValueAnimator fillAnim = ValueAnimator.ofInt(new int[]{255, ThemeStyler.resolveAlpha(owner.context, JalvoLiaSDK.customization.guidanceCustomization.readyScreenOvalFillColor)});
         fillAnim.setDuration(this.durationMs);
         fillAnim.addUpdateListener(this);
 
-        ValueAnimator strokeAnim = ValueAnimator.ofInt(new int[]{255, ThemeStyler.resolveAlpha(owner.context, JalvoLiaSDK.currentCustomization.ovalCustomization.strokeColor)});
+        ValueAnimator strokeAnim = ValueAnimator.ofInt(new int[]{255, ThemeStyler.resolveAlpha(owner.context, JalvoLiaSDK.customization.ovalCustomization.strokeColor)});
         strokeAnim.setDuration(this.durationMs);
         strokeAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override

@@ -52,20 +52,20 @@ class FeedbackView extends LinearLayout {
     final void setupViews() {
         setVisibility(4);
         this.feedbackText = (FeedbackTextView) findViewById(R.id.zoomFeedbackText);
-        this.feedbackText.setTypeface(JalvoLiaSDK.currentCustomization.feedbackCustomization.textFont);
-        UiUtils.applyTextColor(this.feedbackText);
+        this.feedbackText.setTypeface(JalvoLiaSDK.customization.feedbackCustomization.textFont);
+        ThemeStyler.applyTextColor(this.feedbackText);
         TextResources.setText(this.feedbackText, R.string.JalvoLia_feedback_face_not_found);
         if (Build.VERSION.SDK_INT >= 21) {
-            this.feedbackText.setLetterSpacing(JalvoLiaSDK.currentCustomization.feedbackCustomization.textSpacing);
+            this.feedbackText.setLetterSpacing(JalvoLiaSDK.customization.feedbackCustomization.textSpacing);
         }
-        ((TextView) this.feedbackText).setTextSize(2, JalvoLiaSDK.currentCustomization.feedbackCustomization.textSize * (Resources.getSystem().getDisplayMetrics().widthPixels / ImageUtils.dpToPx(340) * (CryptoConstants.getScreenAspectRatio() / 1.7777778f)) * UiUtils.getScreenScale());
-        GradientDrawable background = UiUtils.createCornerDrawable(getContext());
+        ((TextView) this.feedbackText).setTextSize(2, JalvoLiaSDK.customization.feedbackCustomization.textSize * (Resources.getSystem().getDisplayMetrics().widthPixels / ImageUtils.dpToPx(340) * (CryptoConstants.getScreenAspectRatio() / 1.7777778f)) * ThemeStyler.getScreenScale());
+        GradientDrawable background = ThemeStyler.createCornerDrawable(getContext());
         this.feedbackContainer = findViewById(R.id.zoomFeedbackContainer);
         this.feedbackContainer.setBackground(background);
         if (Build.VERSION.SDK_INT >= 21) {
-            int padding = (int) (ImageUtils.dpToPx(20) * (Resources.getSystem().getDisplayMetrics().widthPixels / ImageUtils.dpToPx(340) * (CryptoConstants.getScreenAspectRatio() / 1.7777778f)) * UiUtils.getScreenScale());
+            int padding = (int) (ImageUtils.dpToPx(20) * (Resources.getSystem().getDisplayMetrics().widthPixels / ImageUtils.dpToPx(340) * (CryptoConstants.getScreenAspectRatio() / 1.7777778f)) * ThemeStyler.getScreenScale());
             setPadding(padding, padding, padding, (int) (padding * 1.5d));
-            this.feedbackContainer.setElevation(ImageUtils.dpToPx(JalvoLiaSDK.currentCustomization.feedbackCustomization.elevation));
+            this.feedbackContainer.setElevation(ImageUtils.dpToPx(JalvoLiaSDK.customization.feedbackCustomization.elevation));
             this.feedbackContainer.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
             this.feedbackContainer.setClipToOutline(false);
             this.feedbackContainer.requestLayout();
@@ -76,10 +76,10 @@ class FeedbackView extends LinearLayout {
         this.fadeInAnimator = ObjectAnimator.ofFloat(this.feedbackText, View.ALPHA, 1.0f);
         this.fadeInAnimator.setDuration(400L);
         FeedbackView feedbackView = this;
-        float height = ImageUtils.dpToPx(UiUtils.getPreviewSize().height) * UiUtils.getScreenScale();
-        float maxWidth = ImageUtils.dpToPx(UiUtils.getPreviewSize().width) * UiUtils.getScreenScale();
+        float height = ImageUtils.dpToPx(ThemeStyler.getPreviewSize().height) * ThemeStyler.getScreenScale();
+        float maxWidth = ImageUtils.dpToPx(ThemeStyler.getPreviewSize().width) * ThemeStyler.getScreenScale();
         feedbackView.feedbackText.getLayoutParams().height = (int) height;
-        float relativeWidth = JalvoLiaSDK.currentCustomization.feedbackCustomization.relativeWidth;
+        float relativeWidth = JalvoLiaSDK.customization.feedbackCustomization.relativeWidth;
         // A relative width of -1 means the full available width
         float min = Math.min(Math.max(height * 2.0f, maxWidth * (relativeWidth == -1.0f ? 1.0f : relativeWidth)), maxWidth);
         feedbackView.feedbackText.getLayoutParams().width = (int) min;

@@ -1,6 +1,7 @@
 package com.jalvolia.sdk;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 /**
  * The session activity as its fragments, timers and camera call it back.
@@ -13,6 +14,14 @@ abstract class FragmentActivityCallback extends Activity {
     }
 
     IdImages idImages;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The screens read their texts through TextResources: the SDK's strings, as overridden by
+        // the app's resources and any override map.
+        TextResources.initResources(this);
+    }
 
     abstract void cancelSession(boolean timedOut);
 

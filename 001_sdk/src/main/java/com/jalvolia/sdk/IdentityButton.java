@@ -45,22 +45,22 @@ class IdentityButton extends AppCompatButton {
         Drawable background = enabled ? normalBackground : disabledBackground;
 
         if (identityMode) {
-            textColor = enabled ? ThemeStyler.resolveColor(context, (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).identityCheckCustomization.buttonTextNormalColor) : ThemeStyler.resolveColor(context, (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).identityCheckCustomization.buttonTextDisabledColor);
-            backgroundColor = enabled ? ThemeStyler.resolveColor(context, (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).identityCheckCustomization.buttonBackgroundNormalColor) : ThemeStyler.resolveColor(context, (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).identityCheckCustomization.buttonBackgroundDisabledColor);
-            borderColor = ThemeStyler.resolveColor(context, (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).identityCheckCustomization.buttonBorderColor);
-            cornerRadius = ThemeStyler.getIdentityCornerRadius();
-            borderWidth = ThemeStyler.getIdentityBorderWidth();
+            textColor = enabled ? ThemeStyler.resolveColor(context, (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).idScanCustomization.buttonTextNormalColor) : ThemeStyler.resolveColor(context, (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).idScanCustomization.buttonTextDisabledColor);
+            backgroundColor = enabled ? ThemeStyler.resolveColor(context, (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).idScanCustomization.buttonBackgroundNormalColor) : ThemeStyler.resolveColor(context, (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).idScanCustomization.buttonBackgroundDisabledColor);
+            borderColor = ThemeStyler.resolveColor(context, (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).idScanCustomization.buttonBorderColor);
+            cornerRadius = ThemeStyler.getSecondaryButtonCornerRadius();
+            borderWidth = ThemeStyler.getSecondaryButtonBorderWidth();
         } else {
-            textColor = enabled ? ThemeStyler.resolveColor(context, (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).standardCustomization.buttonTextNormalColor) : ThemeStyler.resolveColor(context, (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).standardCustomization.buttonTextDisabledColor);
-            backgroundColor = enabled ? ThemeStyler.resolveColor(context, (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).standardCustomization.buttonBackgroundNormalColor) : ThemeStyler.resolveColor(context, (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).standardCustomization.buttonBackgroundDisabledColor);
-            borderColor = ThemeStyler.resolveColor(context, (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).standardCustomization.buttonBorderColor);
-            cornerRadius = ThemeStyler.getCornerRadius();
-            borderWidth = ThemeStyler.getBorderWidth();
+            textColor = enabled ? ThemeStyler.resolveColor(context, (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).guidanceCustomization.buttonTextNormalColor) : ThemeStyler.resolveColor(context, (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).guidanceCustomization.buttonTextDisabledColor);
+            backgroundColor = enabled ? ThemeStyler.resolveColor(context, (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).guidanceCustomization.buttonBackgroundNormalColor) : ThemeStyler.resolveColor(context, (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).guidanceCustomization.buttonBackgroundDisabledColor);
+            borderColor = ThemeStyler.resolveColor(context, (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).guidanceCustomization.buttonBorderColor);
+            cornerRadius = ThemeStyler.getPrimaryButtonCornerRadius();
+            borderWidth = ThemeStyler.getPrimaryButtonBorderWidth();
         }
 
         setTextColor(textColor);
-        ThemeStyler.applyBackgroundColor(context, this, background, backgroundColor);
-        ThemeStyler.applyBorder(context, this, background, borderColor, Math.round(BitmapUtils.toPixels(cornerRadius) * ThemeStyler.getScaleFactor()), BitmapUtils.toPixels(borderWidth) * ThemeStyler.getScaleFactor());
+        ThemeStyler.applyButtonColor(context, this, background, backgroundColor);
+        ThemeStyler.applyButtonStroke(context, this, background, borderColor, Math.round(ImageUtils.dpToPx(borderWidth) * ThemeStyler.getScreenScale()), ImageUtils.dpToPx(cornerRadius) * ThemeStyler.getScreenScale());
 
         setBackground(background);
         super.setEnabled(enabled);

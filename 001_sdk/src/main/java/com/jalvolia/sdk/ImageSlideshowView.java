@@ -100,7 +100,7 @@ class ImageSlideshowView extends FrameLayout {
     }
 
     private void loadImages() {
-        if (JalvoLiaSDK.currentCustomization.guidanceCustomization.enableRetryScreenSlideshowShuffle) {
+        if (JalvoLiaSDK.customization.guidanceCustomization.enableRetryScreenSlideshowShuffle) {
             int[] src = ThemeStyler.getRetryScreenSlideshowImages();
             Random rnd = new Random();
             // Each slot is swapped with a random slot from the whole array. The swaps are made on
@@ -191,7 +191,7 @@ class ImageSlideshowView extends FrameLayout {
             crossFade();
         }
 
-        int interval = JalvoLiaSDK.currentCustomization.guidanceCustomization.retryScreenSlideshowInterval;
+        int interval = JalvoLiaSDK.customization.guidanceCustomization.retryScreenSlideshowInterval;
         // The first switch happens after half the configured interval
         if (firstRun) {
             // With an interval of 6000 ms the first switch comes after 3000 ms and later ones

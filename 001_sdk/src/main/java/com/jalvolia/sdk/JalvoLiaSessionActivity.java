@@ -47,6 +47,10 @@ public final class JalvoLiaSessionActivity extends JalvoLiaSessionActivityImpl {
     void processPreviewFrame(byte[] nv21, int width, int height) {
     }
 
+    /** The get-ready dialog's light-mode check has finished; the session applies its result. */
+    void onLightModeDetected() {
+    }
+
     void showSessionError() {
         cancelSession(false);
     }

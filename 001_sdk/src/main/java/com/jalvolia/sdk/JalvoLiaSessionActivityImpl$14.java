@@ -14,7 +14,7 @@ final class JalvoLiaSessionActivityImpl$14 implements Runnable {
 
    public final void run() {
       if(this.impl.resultView != null) {
-         this.impl.resultView.setProgress(this.progress);
+         this.impl.resultView.updateProgress(this.progress);
       }
 
    }

@@ -14,7 +14,7 @@ final class JalvoLiaSessionActivityImpl$15 implements Runnable {
 
    public final void run() {
       if(this.impl.resultView != null) {
-         this.impl.resultView.setMessage(this.message);
+         this.impl.resultView.setProgressText(this.message);
       }
 
    }

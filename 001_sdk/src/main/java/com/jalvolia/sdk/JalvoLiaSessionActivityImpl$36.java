@@ -21,10 +21,10 @@ final class JalvoLiaSessionActivityImpl$36 implements View.OnClickListener {
         int colorResId;
         // The alternate customization, when active, supplies the text color in place of the main
         // one.
-        if (JalvoLiaSDK.isAlternateCustomization()) {
-            colorResId = JalvoLiaSDK.alternateCustomization.buttonCustomization.buttonTextNormalColor;
+        if (JalvoLiaSDK.isAlternateCustomizationActive()) {
+            colorResId = JalvoLiaSDK.alternateCustomization.idScanCustomization.buttonTextNormalColor;
         } else {
-            colorResId = JalvoLiaSDK.customization.buttonCustomization.buttonTextNormalColor;
+            colorResId = JalvoLiaSDK.customization.idScanCustomization.buttonTextNormalColor;
         }
         int normalTextColor = ThemeStyler.resolveColor(this.impl, colorResId);
         ThemeStyler.applyButtonBackground(this.button, R.drawable.jalvolia_button_background);

@@ -21,11 +21,11 @@ final class JalvoLiaSessionActivityImpl$37 implements ValueAnimator.AnimatorUpda
         // The theme is applied before the animations start.
         this.impl.applyTheme();
         // A branding image of 0 keeps the current image.
-        if (JalvoLiaSDK.isAlternateCustomization() && JalvoLiaSDK.alternateCustomization.themeCustomization.brandingImage != 0) {
-            this.impl.brandingImageView.setImageDrawable(ContextCompat.getDrawable(this.impl, JalvoLiaSDK.alternateCustomization.themeCustomization.brandingImage));
+        if (JalvoLiaSDK.isAlternateCustomizationActive() && JalvoLiaSDK.alternateCustomization.overlayCustomization.brandingImage != 0) {
+            this.impl.brandingImageView.setImageDrawable(ContextCompat.getDrawable(this.impl, JalvoLiaSDK.alternateCustomization.overlayCustomization.brandingImage));
         }
         // The background animates from the main customization's color to white.
-        Integer colorFrom = ThemeStyler.resolveColor(this.impl, JalvoLiaSDK.customization.themeCustomization.backgroundColor);
+        Integer colorFrom = ThemeStyler.resolveColor(this.impl, JalvoLiaSDK.customization.overlayCustomization.backgroundColor);
         // -1 is opaque white
         Integer colorTo = -1;
         ValueAnimator bgAnim = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
@@ -36,7 +36,7 @@ final class JalvoLiaSessionActivityImpl$37 implements ValueAnimator.AnimatorUpda
         Integer fromFrameColor = ThemeStyler.resolveColor(this.impl, JalvoLiaSDK.customization.frameCustomization.borderColor);
         // Without an alternate customization, both ends are the same color, so the border does not
         // change.
-        Integer toFrameColor = ThemeStyler.resolveColor(this.impl, JalvoLiaSDK.isAlternateCustomization() ? JalvoLiaSDK.alternateCustomization.frameCustomization.borderColor : JalvoLiaSDK.customization.frameCustomization.borderColor);
+        Integer toFrameColor = ThemeStyler.resolveColor(this.impl, JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization.frameCustomization.borderColor : JalvoLiaSDK.customization.frameCustomization.borderColor);
         ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(), fromFrameColor, toFrameColor);
         animator.setDuration(1000L);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -60,7 +60,7 @@ final class JalvoLiaSessionActivityImpl$37 implements ValueAnimator.AnimatorUpda
         }
         // Fragments that are still null are skipped.
         if (this.impl.retryFragment != null) {
-            this.impl.retryFragment.refreshTheme();
+            this.impl.retryFragment.applyCustomization();
         }
         // onAnimationsComplete runs only while an activity instance exists. The color animations
         // keep running either way.

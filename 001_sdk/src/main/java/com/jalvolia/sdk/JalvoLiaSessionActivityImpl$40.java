@@ -19,7 +19,7 @@ final class JalvoLiaSessionActivityImpl$40 implements View.OnTouchListener {
    public final boolean onTouch(View v, MotionEvent event) {
       // A press switches to the highlight background and text color.
       if(event.getAction() == MotionEvent.ACTION_DOWN) {
-         int highlightColorId = JalvoLiaSDK.isAlternateCustomization()?JalvoLiaSDK.alternateCustomization.buttonCustomization.buttonTextHighlightColor:JalvoLiaSDK.customization.buttonCustomization.buttonTextHighlightColor;
+         int highlightColorId = JalvoLiaSDK.isAlternateCustomizationActive()?JalvoLiaSDK.alternateCustomization.idScanCustomization.buttonTextHighlightColor:JalvoLiaSDK.customization.idScanCustomization.buttonTextHighlightColor;
          int highlightTextColor = ThemeStyler.resolveColor(this.impl, highlightColorId);
          ThemeStyler.applyButtonBackground(this.button, R.drawable.jalvolia_button_highlight_background);
          this.button.setTextColor(highlightTextColor);
@@ -30,7 +30,7 @@ final class JalvoLiaSessionActivityImpl$40 implements View.OnTouchListener {
          }
       } else {
          // A cancel, or leaving the bounds, restores the normal look without a click.
-         int colorID = JalvoLiaSDK.isAlternateCustomization()?JalvoLiaSDK.alternateCustomization.buttonCustomization.buttonTextNormalColor:JalvoLiaSDK.customization.buttonCustomization.buttonTextNormalColor;
+         int colorID = JalvoLiaSDK.isAlternateCustomizationActive()?JalvoLiaSDK.alternateCustomization.idScanCustomization.buttonTextNormalColor:JalvoLiaSDK.customization.idScanCustomization.buttonTextNormalColor;
          colorID = ThemeStyler.resolveColor(this.impl, colorID);
          ThemeStyler.applyButtonBackground(this.button, R.drawable.jalvolia_button_background);
          this.button.setTextColor(colorID);

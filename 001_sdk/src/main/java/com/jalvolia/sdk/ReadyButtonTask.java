@@ -20,6 +20,6 @@ final class ReadyButtonTask extends FragmentRunnable {
         owner.backButton.setEnabled(true);
         owner.actionButton.setEnabled(true);
         owner.actionButton.setTextColor(
-                (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.currentCustomization).guidanceCustomization.buttonTextNormalColor);
+                (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).guidanceCustomization.buttonTextNormalColor);
     }
 }

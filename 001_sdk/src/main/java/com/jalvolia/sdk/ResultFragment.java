@@ -115,7 +115,7 @@ public final class ResultFragment extends Fragment {
         this.devModeTagImageView = rootView.findViewById(R.id.devModeTagImageView);
         // Shown only when dev-mode tags are allowed for this activity, the customization enables
         // them, and the package name contains neither listed string.
-        if (DeviceUtils.isDevModeTagAllowed(this.getActivity()) && JalvoLiaSDK.currentCustomization.devModeTagEnabled &&
+        if (DeviceUtils.isDevModeTagAllowed(this.getActivity()) && JalvoLiaSDK.customization.devModeTagEnabled &&
                 (!getActivity().getPackageName().contains("com.jalvolia.zoomlogin")
                 && !getActivity().getPackageName().contains("om.jalvolia.photoidmatchtester"))) {
             /**
@@ -130,12 +130,12 @@ public final class ResultFragment extends Fragment {
             // dp, at a 16:9 ratio, gives about 1.06.
             float widthScale = screenWidth / ImageUtils.dpToPx(340) * aspectRatioScale;
 
-            float customizedScale = ThemeStyler.getCustomizedScale();
+            float customizedScale = ThemeStyler.getScreenScale();
 
-            this.devModeTagTextView.setTypeface(JalvoLiaSDK.currentCustomization.resultScreenCustomization.messageFont);
+            this.devModeTagTextView.setTypeface(JalvoLiaSDK.customization.resultScreenCustomization.messageFont);
             this.devModeTagTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f * widthScale * customizedScale);
-            ThemeStyler.styleTextView(devModeTagTextView);
-            this.devModeTagImageView.setColorFilter((JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.currentCustomization).resultScreenCustomization.foregroundColor, PorterDuff.Mode.SRC_IN);
+            ThemeStyler.applyAltForegroundColor(devModeTagTextView);
+            this.devModeTagImageView.setColorFilter((JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).resultScreenCustomization.foregroundColor, PorterDuff.Mode.SRC_IN);
             // The scaled dp value is truncated to int before conversion, unlike the margins below,
             // which are scaled after conversion.
             devModeTagImageView.getLayoutParams().height = (int) ImageUtils.dpToPx((int) (20.0f * widthScale * customizedScale));
@@ -179,7 +179,7 @@ public final class ResultFragment extends Fragment {
             this.devModeTagLayout.setVisibility(View.VISIBLE);
         }
 
-            ThemeStyler.styleBackground(backgroundView);
+            ThemeStyler.applyAltBackground(backgroundView);
         // Outside identity checks, the background drawable is forced fully opaque. For identity
         // checks it keeps the alpha set by styling, and the failure path later fades the view
         // itself to 1.
@@ -196,17 +196,17 @@ public final class ResultFragment extends Fragment {
         float screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
         float widthScale = screenWidth / ImageUtils.dpToPx(340) * aspectRatioScale;
 
-        float customizedScale = ThemeStyler.getCustomizedScale();
+        float customizedScale = ThemeStyler.getScreenScale();
 
         // The relative scale is clamped to [0.5, 2]. With scale 1, widthScale 1.06, customized
         // scale 1 and 240 px for 80 dp, dim is round(254.4) = 254 px.
-        float animationScale = Math.min(Math.max(JalvoLiaSDK.currentCustomization.resultScreenCustomization.animationRelativeScale, 0.5f), 2f);
+        float animationScale = Math.min(Math.max(JalvoLiaSDK.customization.resultScreenCustomization.animationRelativeScale, 0.5f), 2f);
         int dim = Math.round(ImageUtils.dpToPx(80) * animationScale * widthScale * customizedScale);
         resultFrame.getLayoutParams().height = dim;
         resultFrame.getLayoutParams().width = dim;
 
-        resultAnimationBackground.setColorFilter(ThemeStyler.resolveColor(getActivity(), (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.currentCustomization).resultScreenCustomization.resultAnimationBackgroundColor), PorterDuff.Mode.SRC_IN);
-        resultAnimationForeground.setColorFilter(ThemeStyler.resolveColor(getActivity(), (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.currentCustomization).resultScreenCustomization.resultAnimationForegroundColor), PorterDuff.Mode.SRC_IN);
+        resultAnimationBackground.setColorFilter(ThemeStyler.resolveColor(getActivity(), (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).resultScreenCustomization.resultAnimationBackgroundColor), PorterDuff.Mode.SRC_IN);
+        resultAnimationForeground.setColorFilter(ThemeStyler.resolveColor(getActivity(), (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).resultScreenCustomization.resultAnimationForegroundColor), PorterDuff.Mode.SRC_IN);
 
         // Mutated before the corner radii and colors below change it, so other users of this
         // drawable resource keep their original look.
@@ -225,8 +225,8 @@ public final class ResultFragment extends Fragment {
         progressDrawableFrontBar.setCornerRadius((int)(ImageUtils.dpToPx(3) * widthScale * customizedScale));
         progressDrawableHighlight.setCornerRadius((int)(ImageUtils.dpToPx(3) * widthScale * customizedScale));
 
-        ThemeStyler.styleProgressTrack(uploadProgressBar, progressDrawableBacking);
-        ThemeStyler.styleProgressFill(uploadProgressBar, progressDrawableFrontBar, progressDrawableHighlight);
+        ThemeStyler.applyProgressTrackColor(uploadProgressBar, progressDrawableBacking);
+        ThemeStyler.applyProgressFillColor(uploadProgressBar, progressDrawableFrontBar, progressDrawableHighlight);
         uploadProgressBar.setProgressDrawable(progressDrawable);
 
         // Casts assume these views sit in a LinearLayout, and any other parent throws
@@ -236,16 +236,16 @@ public final class ResultFragment extends Fragment {
         progressBarParams.topMargin = (int)(ImageUtils.dpToPx(25) * widthScale * customizedScale);
         uploadProgressBar.setLayoutParams(progressBarParams);
 
-        ThemeStyler.styleTextView(progressTextView);
-        ThemeStyler.styleTextView(resultTextView);
+        ThemeStyler.applyAltForegroundColor(progressTextView);
+        ThemeStyler.applyAltForegroundColor(resultTextView);
 
-        progressTextView.setTypeface(JalvoLiaSDK.currentCustomization.resultScreenCustomization.messageFont);
-        resultTextView.setTypeface(JalvoLiaSDK.currentCustomization.resultScreenCustomization.messageFont);
+        progressTextView.setTypeface(JalvoLiaSDK.customization.resultScreenCustomization.messageFont);
+        resultTextView.setTypeface(JalvoLiaSDK.customization.resultScreenCustomization.messageFont);
 
         // setLetterSpacing exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            progressTextView.setLetterSpacing(JalvoLiaSDK.currentCustomization.resultScreenCustomization.messageTextSpacing);
-            resultTextView.setLetterSpacing(JalvoLiaSDK.currentCustomization.resultScreenCustomization.messageTextSpacing);
+            progressTextView.setLetterSpacing(JalvoLiaSDK.customization.resultScreenCustomization.messageTextSpacing);
+            resultTextView.setLetterSpacing(JalvoLiaSDK.customization.resultScreenCustomization.messageTextSpacing);
         }
 
         if(getArguments().getBoolean("isIdentityCheck")) {
@@ -253,8 +253,8 @@ public final class ResultFragment extends Fragment {
         } else {
             TextResources.setText(progressTextView, R.string.JalvoLia_result_facescan_upload_message);
         }
-        progressTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, JalvoLiaSDK.currentCustomization.resultScreenCustomization.messageTextSize * widthScale * customizedScale);
-        resultTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, JalvoLiaSDK.currentCustomization.resultScreenCustomization.messageTextSize * widthScale * customizedScale);
+        progressTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, JalvoLiaSDK.customization.resultScreenCustomization.messageTextSize * widthScale * customizedScale);
+        resultTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, JalvoLiaSDK.customization.resultScreenCustomization.messageTextSize * widthScale * customizedScale);
 
         LinearLayout.LayoutParams progressTextParams = (LinearLayout.LayoutParams)this.progressTextView.getLayoutParams();
         progressTextParams.topMargin = (int)(ImageUtils.dpToPx(15) * widthScale * customizedScale);
@@ -278,8 +278,8 @@ public final class ResultFragment extends Fragment {
         // The alternate customization's image applies only when nonzero, and the animation on the
         // next line has no such fallback.
         int customActivityIndicatorImage = JalvoLiaSDK.isAlternateCustomizationActive() && JalvoLiaSDK.alternateCustomization.resultScreenCustomization.customActivityIndicatorImage != 0 ?
-                JalvoLiaSDK.alternateCustomization.resultScreenCustomization.customActivityIndicatorImage : JalvoLiaSDK.currentCustomization.resultScreenCustomization.customActivityIndicatorImage;
-        final int customAnimation = (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.currentCustomization).resultScreenCustomization.customActivityIndicatorAnimation;
+                JalvoLiaSDK.alternateCustomization.resultScreenCustomization.customActivityIndicatorImage : JalvoLiaSDK.customization.resultScreenCustomization.customActivityIndicatorImage;
+        final int customAnimation = (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).resultScreenCustomization.customActivityIndicatorAnimation;
 
         if (customAnimation != 0) {
             AnimatedVectorDrawableCompat customIndicator = AnimatedVectorDrawableCompat.create(this.getActivity(), customAnimation);
@@ -305,7 +305,7 @@ public final class ResultFragment extends Fragment {
                 // one is active.
                 RotateAnimation r = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
                 r.setInterpolator(new LinearInterpolator());
-                r.setDuration(JalvoLiaSDK.currentCustomization.resultScreenCustomization.customActivityIndicatorRotationInterval);
+                r.setDuration(JalvoLiaSDK.customization.resultScreenCustomization.customActivityIndicatorRotationInterval);
                 r.setRepeatCount(Animation.INFINITE);
                 this.activityIndicatorImage.startAnimation(r);
             } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -315,7 +315,7 @@ public final class ResultFragment extends Fragment {
                         AnimatedVectorDrawableCompat defaultIndicator = AnimatedVectorDrawableCompat.create(getActivity(), R.drawable.jalvolia_animated_activity_indicator_vector_drawable);
                         assert defaultIndicator != null;
                         defaultActivityIndicatorDrawable = (AnimatedVectorDrawableCompat)defaultIndicator.mutate();
-                        activityIndicatorImage.setColorFilter((JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.currentCustomization).resultScreenCustomization.activityIndicatorColor, PorterDuff.Mode.SRC_IN);
+                        activityIndicatorImage.setColorFilter((JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).resultScreenCustomization.activityIndicatorColor, PorterDuff.Mode.SRC_IN);
                         activityIndicatorImage.setImageDrawable(defaultActivityIndicatorDrawable);
                         defaultActivityIndicatorDrawable.start();
                         activityIndicatorImage.setVisibility(View.VISIBLE);
@@ -358,7 +358,7 @@ public final class ResultFragment extends Fragment {
         // Optional initial progress: the bar advances to 3000 over 3 s before anything is
         // reported. runOnUiThread runs this immediately when already on the UI thread, as inside
         // onCreateView.
-        if(JalvoLiaSDK.currentCustomization.resultScreenCustomization.showUploadProgressBar) {
+        if(JalvoLiaSDK.customization.resultScreenCustomization.showUploadProgressBar) {
             uploadProgressBar.setVisibility(View.VISIBLE);
             getActivity().runOnUiThread(new FragmentRunnable(this) {
                 @Override
@@ -565,18 +565,18 @@ public final class ResultFragment extends Fragment {
         // The alternate customization's image is used only when it is nonzero. Otherwise the
         // current customization's value applies, and 0 means none.
         final int backgroundImage = success ?
-                JalvoLiaSDK.isAlternateCustomizationActive() && JalvoLiaSDK.alternateCustomization.resultScreenCustomization.resultAnimationSuccessBackgroundImage != 0 ? JalvoLiaSDK.alternateCustomization.resultScreenCustomization.resultAnimationSuccessBackgroundImage : JalvoLiaSDK.currentCustomization.resultScreenCustomization.resultAnimationSuccessBackgroundImage :
-                JalvoLiaSDK.isAlternateCustomizationActive() && JalvoLiaSDK.alternateCustomization.resultScreenCustomization.resultAnimationUnsuccessBackgroundImage != 0 ? JalvoLiaSDK.alternateCustomization.resultScreenCustomization.resultAnimationUnsuccessBackgroundImage : JalvoLiaSDK.currentCustomization.resultScreenCustomization.resultAnimationUnsuccessBackgroundImage;
+                JalvoLiaSDK.isAlternateCustomizationActive() && JalvoLiaSDK.alternateCustomization.resultScreenCustomization.resultAnimationSuccessBackgroundImage != 0 ? JalvoLiaSDK.alternateCustomization.resultScreenCustomization.resultAnimationSuccessBackgroundImage : JalvoLiaSDK.customization.resultScreenCustomization.resultAnimationSuccessBackgroundImage :
+                JalvoLiaSDK.isAlternateCustomizationActive() && JalvoLiaSDK.alternateCustomization.resultScreenCustomization.resultAnimationUnsuccessBackgroundImage != 0 ? JalvoLiaSDK.alternateCustomization.resultScreenCustomization.resultAnimationUnsuccessBackgroundImage : JalvoLiaSDK.customization.resultScreenCustomization.resultAnimationUnsuccessBackgroundImage;
         final boolean hasBackgroundImage = backgroundImage != 0;
 
         final int foregroundVectorResId = success ? R.drawable.jalvolia_animated_success_foreground : R.drawable.jalvolia_animated_unsuccess_foreground;
         // Unlike the background image, these take the active customization's value with no
         // fallback. A 0 there means no custom asset, even if the current customization sets one.
-        final int customAnimation = success ? (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.currentCustomization).resultScreenCustomization.customResultAnimationSuccess : (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.currentCustomization).resultScreenCustomization.customResultAnimationUnsuccess;
+        final int customAnimation = success ? (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).resultScreenCustomization.customResultAnimationSuccess : (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).resultScreenCustomization.customResultAnimationUnsuccess;
         // Custom vector animations are used only from API 21 and static images only below it, so
         // at most one of these two flags is true.
         final boolean useVectorAnimation = customAnimation != 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
-        final int staticImage = success ? (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.currentCustomization).resultScreenCustomization.customStaticResultAnimationSuccess : (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.currentCustomization).resultScreenCustomization.customStaticResultAnimationUnsuccess;
+        final int staticImage = success ? (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).resultScreenCustomization.customStaticResultAnimationSuccess : (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).resultScreenCustomization.customStaticResultAnimationUnsuccess;
         final boolean useStaticImage = staticImage != 0 && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP;
 
         // Any custom asset clears the tinted background set in onCreateView, so the tint and

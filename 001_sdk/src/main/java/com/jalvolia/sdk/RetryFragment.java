@@ -39,11 +39,11 @@ public final class RetryFragment extends SessionDialogFragment {
         // check.
         zoomTimeout = args.getBoolean("zoomTimeout");
 
-        FeedbackCenterContentFragment fragment = new FeedbackCenterContentFragment();
+        feedbackFragment = new FeedbackCenterContentFragment();
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("screenType", FeedbackCenterContentFragment.ScreenType.GENERIC);
-        fragment.setArguments(bundle);
+        feedbackFragment.setArguments(bundle);
 
         contentFragment = new RetryContentFragment();
 
@@ -85,7 +85,7 @@ public final class RetryFragment extends SessionDialogFragment {
         // The action button stays disabled until ReadyScreenTask enables it.
         centerContentView.setVisibility(View.GONE);
         actionButton.setEnabled(false);
-        backgroundView.postDelayed(new SessionBackgroundView$2(backgroundView, 0), 0L);
+        backgroundView.postDelayed(new AnimatedOvalView$2(backgroundView, 0), 0L);
 
         // The handler is null only after onPause or a cancel, so a returning screen gets a new 60
         // s limit instead of two.
@@ -161,7 +161,7 @@ public final class RetryFragment extends SessionDialogFragment {
         // if the fragment is still added.
         handler.post(new ColorTransitionTask(this));
 
-        backgroundView.postDelayed(new SessionBackgroundView$1(backgroundView), 0L);
+        backgroundView.postDelayed(new AnimatedOvalView$1(backgroundView), 0L);
     }
 
     /**
@@ -208,7 +208,7 @@ public final class RetryFragment extends SessionDialogFragment {
 
                 // The start color is resolved from the raw customization value and the end color
                 // from ThemeStyler, so unchanged settings give a steady color.
-                currentColor = ThemeStyler.resolveColor(getActivity(), JalvoLiaSDK.currentCustomization.guidanceCustomization.retryScreenImageBorderColor);
+                currentColor = ThemeStyler.resolveColor(getActivity(), JalvoLiaSDK.customization.guidanceCustomization.retryScreenImageBorderColor);
                 targetColor = ThemeStyler.getRetryImageBorderColor(getActivity());
                 animation = ValueAnimator.ofObject(new ArgbEvaluator(), currentColor, targetColor);
                 animation.setDuration(1000);
@@ -227,7 +227,7 @@ public final class RetryFragment extends SessionDialogFragment {
                 });
                 animation.start();
 
-                currentColor = ThemeStyler.resolveColor(getActivity(), JalvoLiaSDK.currentCustomization.guidanceCustomization.retryScreenOvalStrokeColor);
+                currentColor = ThemeStyler.resolveColor(getActivity(), JalvoLiaSDK.customization.guidanceCustomization.retryScreenOvalStrokeColor);
                 targetColor = ThemeStyler.getRetryOvalStrokeColor(getActivity());
                 animation = ValueAnimator.ofObject(new ArgbEvaluator(), currentColor, targetColor);
                 animation.setDuration(1000);

@@ -195,10 +195,10 @@ abstract class SessionDialogFragment extends Fragment {
     // action button's text, background and border colors animate from the default to the alternate
     // values over 1000 ms.
     public void applyCustomization() {
-        if (JalvoLiaSDK.customization.cancelButton.location != JalvoLiaCancelButtonCustomization.ButtonLocation.DISABLED) {
+        if (JalvoLiaSDK.customization.cancelButtonCustomization.buttonLocation != JalvoLiaCancelButtonCustomization.ButtonLocation.DISABLED) {
             backButton.setImageResource(ThemeStyler.getCustomImage());
         }
-        if (JalvoLiaSDK.isAlternateCustomization()) {
+        if (JalvoLiaSDK.isAlternateCustomizationActive()) {
             // Animates the action button from the default to the alternate customization colors.
             final class ButtonColorTransition extends FragmentRunnable implements ValueAnimator.AnimatorUpdateListener {
                 ButtonColorTransition(Fragment fragment) {
@@ -209,15 +209,15 @@ abstract class SessionDialogFragment extends Fragment {
                     if (actionButton != null) {
                         // Start values always come from the default customization; end values come
                         // from whichever one is active when the runnable runs.
-                        Integer startTextColor = ThemeStyler.resolveColor(SessionDialogFragment.this.getActivity(), JalvoLiaSDK.customization.zoomDialog.buttonTextNormalColor);
-                        Integer endTextColor = ThemeStyler.resolveColor(SessionDialogFragment.this.getActivity(), (JalvoLiaSDK.isAlternateCustomization() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).zoomDialog.buttonTextNormalColor);
+                        Integer startTextColor = ThemeStyler.resolveColor(SessionDialogFragment.this.getActivity(), JalvoLiaSDK.customization.guidanceCustomization.buttonTextNormalColor);
+                        Integer endTextColor = ThemeStyler.resolveColor(SessionDialogFragment.this.getActivity(), (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).guidanceCustomization.buttonTextNormalColor);
                         ValueAnimator animator;
                         (animator = ValueAnimator.ofObject(new ArgbEvaluator(), startTextColor, endTextColor)).setDuration(1000L);
                         animator.addUpdateListener(this);
                         animator.start();
 
-                        Integer startBackgroundColor = ThemeStyler.resolveColor(SessionDialogFragment.this.getActivity(), JalvoLiaSDK.customization.zoomDialog.buttonBackgroundNormalColor);
-                        Integer endBackgroundColor = ThemeStyler.resolveColor(SessionDialogFragment.this.getActivity(), (JalvoLiaSDK.isAlternateCustomization() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).zoomDialog.buttonBackgroundNormalColor);
+                        Integer startBackgroundColor = ThemeStyler.resolveColor(SessionDialogFragment.this.getActivity(), JalvoLiaSDK.customization.guidanceCustomization.buttonBackgroundNormalColor);
+                        Integer endBackgroundColor = ThemeStyler.resolveColor(SessionDialogFragment.this.getActivity(), (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).guidanceCustomization.buttonBackgroundNormalColor);
                         ValueAnimator animator1;
                         (animator1 = ValueAnimator.ofObject(new ArgbEvaluator(), startBackgroundColor, endBackgroundColor)).setDuration(1000L);
                         animator1.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -230,8 +230,8 @@ abstract class SessionDialogFragment extends Fragment {
                         });
                         animator1.start();
 
-                        Integer startBorderColor = ThemeStyler.resolveColor(SessionDialogFragment.this.getActivity(), JalvoLiaSDK.customization.zoomDialog.buttonBorderColor);
-                        Integer endBorderColor = ThemeStyler.resolveColor(SessionDialogFragment.this.getActivity(), (JalvoLiaSDK.isAlternateCustomization() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).zoomDialog.buttonBorderColor);
+                        Integer startBorderColor = ThemeStyler.resolveColor(SessionDialogFragment.this.getActivity(), JalvoLiaSDK.customization.guidanceCustomization.buttonBorderColor);
+                        Integer endBorderColor = ThemeStyler.resolveColor(SessionDialogFragment.this.getActivity(), (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).guidanceCustomization.buttonBorderColor);
                         ValueAnimator borderAnimator;
                         (borderAnimator = ValueAnimator.ofObject(new ArgbEvaluator(), startBorderColor, endBorderColor)).setDuration(1000L);
                         borderAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -255,8 +255,8 @@ abstract class SessionDialogFragment extends Fragment {
             // inside this call.
             new Handler(Looper.getMainLooper()).post(new ButtonColorTransition(this));
 
-            int highlightColor = ThemeStyler.resolveColor(getActivity(), (JalvoLiaSDK.isAlternateCustomization() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).zoomDialog.buttonBackgroundHighlightColor);
-            int borderColor = ThemeStyler.resolveColor(getActivity(), (JalvoLiaSDK.isAlternateCustomization() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).zoomDialog.buttonBorderColor);
+            int highlightColor = ThemeStyler.resolveColor(getActivity(), (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).guidanceCustomization.buttonBackgroundHighlightColor);
+            int borderColor = ThemeStyler.resolveColor(getActivity(), (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).guidanceCustomization.buttonBorderColor);
             // The pressed-state drawable switches at once because it is only visible while the
             // button is held.
             ThemeStyler.applyButtonColor(getActivity(), actionButton, buttonHighlightBackground, highlightColor);
@@ -270,10 +270,10 @@ abstract class SessionDialogFragment extends Fragment {
     // disabled and transparent until the first layout pass and EnableButtonsTask.
     @MainThread @CallSuper @SuppressLint("ClickableViewAccessibility") void setupViews() {
         backButton.setEnabled(false);
-        if (JalvoLiaSDK.customization.cancelButton.location != JalvoLiaCancelButtonCustomization.ButtonLocation.DISABLED) {
+        if (JalvoLiaSDK.customization.cancelButtonCustomization.buttonLocation != JalvoLiaCancelButtonCustomization.ButtonLocation.DISABLED) {
             backButton.setImageResource(ThemeStyler.getCustomImage());
         }
-        switch (JalvoLiaSDK.customization.cancelButton.location) {
+        switch (JalvoLiaSDK.customization.cancelButtonCustomization.buttonLocation) {
             case TOP_RIGHT:
                 RelativeLayout.LayoutParams params;
                 (params = (RelativeLayout.LayoutParams)backButton.getLayoutParams()).removeRule(RelativeLayout.ALIGN_PARENT_START);
@@ -291,29 +291,29 @@ abstract class SessionDialogFragment extends Fragment {
         }
 
         // Text and layout scale relative to a 340dp wide, 16:9 reference screen.
-        final float scale = Resources.getSystem().getDisplayMetrics().widthPixels / ImageUtils.dpToPx(340) * ((float)CryptoConstants.getScreenHeight() / 1.7777778F) * ThemeStyler.getScreenScale();
+        final float scale = Resources.getSystem().getDisplayMetrics().widthPixels / ImageUtils.dpToPx(340) * ((float)CryptoConstants.getScreenAspectRatio() / 1.7777778F) * ThemeStyler.getScreenScale();
         ThemeStyler.applyBackgroundColors(guidanceTransitionView);
 
         subtextView.setTypeface(Typefaces.subtext);
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the customized sizes are sp values multiplied
         // by scale.
-        subtextView.setTextSize(2, JalvoLiaSDK.customization.zoomDialog.subtextTextSize * scale);
+        subtextView.setTextSize(2, JalvoLiaSDK.customization.guidanceCustomization.subtextTextSize * scale);
         ThemeStyler.applyForegroundTextColor(subtextView);
         headerView.setTypeface(Typefaces.subtext);
         ThemeStyler.applyForegroundTextColor(headerView);
 
         headerView.setTypeface(Typefaces.subtext);
-        headerView.setTextSize(2, JalvoLiaSDK.customization.zoomDialog.headerTextSize * scale);
+        headerView.setTextSize(2, JalvoLiaSDK.customization.guidanceCustomization.headerTextSize * scale);
 
         text1View.setTypeface(Typefaces.text);
         text2View.setTypeface(Typefaces.text);
         text3View.setTypeface(Typefaces.text);
         text4View.setTypeface(Typefaces.text);
 
-        text1View.setTextSize(2, JalvoLiaSDK.customization.zoomDialog.subtextTextSize * scale);
-        text2View.setTextSize(2, JalvoLiaSDK.customization.zoomDialog.subtextTextSize * scale);
-        text3View.setTextSize(2, JalvoLiaSDK.customization.zoomDialog.subtextTextSize * scale);
-        text4View.setTextSize(2, JalvoLiaSDK.customization.zoomDialog.subtextTextSize * scale);
+        text1View.setTextSize(2, JalvoLiaSDK.customization.guidanceCustomization.subtextTextSize * scale);
+        text2View.setTextSize(2, JalvoLiaSDK.customization.guidanceCustomization.subtextTextSize * scale);
+        text3View.setTextSize(2, JalvoLiaSDK.customization.guidanceCustomization.subtextTextSize * scale);
+        text4View.setTextSize(2, JalvoLiaSDK.customization.guidanceCustomization.subtextTextSize * scale);
 
         ThemeStyler.applyForegroundTextColor(text1View);
         ThemeStyler.applyForegroundTextColor(text2View);
@@ -322,25 +322,25 @@ abstract class SessionDialogFragment extends Fragment {
 
         // setLetterSpacing needs API 21; older devices keep the default spacing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            headerView.setLetterSpacing(JalvoLiaSDK.customization.zoomDialog.headerTextSpacing);
-            text1View.setLetterSpacing(JalvoLiaSDK.customization.zoomDialog.subtextTextSpacing);
-            text2View.setLetterSpacing(JalvoLiaSDK.customization.zoomDialog.subtextTextSpacing);
-            text3View.setLetterSpacing(JalvoLiaSDK.customization.zoomDialog.subtextTextSpacing);
-            text4View.setLetterSpacing(JalvoLiaSDK.customization.zoomDialog.subtextTextSpacing);
-            subtextView.setLetterSpacing(JalvoLiaSDK.customization.zoomDialog.subtextTextSpacing);
+            headerView.setLetterSpacing(JalvoLiaSDK.customization.guidanceCustomization.headerTextSpacing);
+            text1View.setLetterSpacing(JalvoLiaSDK.customization.guidanceCustomization.subtextTextSpacing);
+            text2View.setLetterSpacing(JalvoLiaSDK.customization.guidanceCustomization.subtextTextSpacing);
+            text3View.setLetterSpacing(JalvoLiaSDK.customization.guidanceCustomization.subtextTextSpacing);
+            text4View.setLetterSpacing(JalvoLiaSDK.customization.guidanceCustomization.subtextTextSpacing);
+            subtextView.setLetterSpacing(JalvoLiaSDK.customization.guidanceCustomization.subtextTextSpacing);
         }
 
         // The normal and pressed drawables get the same border, and only the normal one is set as
         // the background here.
         buttonBackground = ContextCompat.getDrawable(getActivity(), R.drawable.jalvolia_button_background);
         buttonHighlightBackground = ContextCompat.getDrawable(getActivity(), R.drawable.jalvolia_button_highlight_background);
-        ((TextView)actionButton).setTextColor((JalvoLiaSDK.isAlternateCustomization() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).zoomDialog.buttonTextNormalColor);
+        ((TextView)actionButton).setTextColor((JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).guidanceCustomization.buttonTextNormalColor);
         actionButton.setEnabled(false);
         ((TextView)actionButton).setTypeface(Typefaces.button);
-        actionButton.setTextSize(2, JalvoLiaSDK.customization.zoomDialog.buttonTextSize * scale);
-        int normalColor = ThemeStyler.resolveColor(getActivity(), (JalvoLiaSDK.isAlternateCustomization() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).zoomDialog.buttonBackgroundNormalColor);
-        int highlightColor = ThemeStyler.resolveColor(getActivity(), (JalvoLiaSDK.isAlternateCustomization() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).zoomDialog.buttonBackgroundHighlightColor);
-        int borderColor = ThemeStyler.resolveColor(getActivity(), (JalvoLiaSDK.isAlternateCustomization() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).zoomDialog.buttonBorderColor);
+        actionButton.setTextSize(2, JalvoLiaSDK.customization.guidanceCustomization.buttonTextSize * scale);
+        int normalColor = ThemeStyler.resolveColor(getActivity(), (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).guidanceCustomization.buttonBackgroundNormalColor);
+        int highlightColor = ThemeStyler.resolveColor(getActivity(), (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).guidanceCustomization.buttonBackgroundHighlightColor);
+        int borderColor = ThemeStyler.resolveColor(getActivity(), (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).guidanceCustomization.buttonBorderColor);
         ThemeStyler.applyButtonColor(getActivity(), actionButton, buttonBackground, normalColor);
         ThemeStyler.applyButtonColor(getActivity(), actionButton, buttonHighlightBackground, highlightColor);
         ThemeStyler.applyButtonStroke(getActivity(), actionButton, buttonBackground, borderColor, Math.round(ImageUtils.dpToPx(ThemeStyler.getPrimaryButtonBorderWidth()) * ThemeStyler.getScreenScale()), ImageUtils.dpToPx(ThemeStyler.getPrimaryButtonCornerRadius()) * ThemeStyler.getScreenScale());
@@ -348,7 +348,7 @@ abstract class SessionDialogFragment extends Fragment {
         actionButton.setBackground(buttonBackground);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            actionButton.setLetterSpacing(JalvoLiaSDK.customization.zoomDialog.buttonTextSpacing);
+            actionButton.setLetterSpacing(JalvoLiaSDK.customization.guidanceCustomization.buttonTextSpacing);
         }
 
         // These stay hidden until the first layout pass fades them in over 300 ms.
@@ -376,7 +376,7 @@ abstract class SessionDialogFragment extends Fragment {
                 // buttonRelativeWidth (-1 means full width). The result is clamped between the
                 // button height and that available width. Example: 1080 px at scale 1 with a 60 px
                 // margin leaves 960 px, and a relative width of 0.8 gives 768 px.
-                float buttonWidth = Math.min(Math.max(buttonHeight, (availableWidth = Resources.getSystem().getDisplayMetrics().widthPixels * ThemeStyler.getScreenScale() - (bottomMargin << 1)) * (JalvoLiaSDK.customization.zoomDialog.buttonRelativeWidth == -1.0F ? 1.0F : JalvoLiaSDK.customization.zoomDialog.buttonRelativeWidth)), availableWidth);
+                float buttonWidth = Math.min(Math.max(buttonHeight, (availableWidth = Resources.getSystem().getDisplayMetrics().widthPixels * ThemeStyler.getScreenScale() - (bottomMargin << 1)) * (JalvoLiaSDK.customization.guidanceCustomization.buttonRelativeWidth == -1.0F ? 1.0F : JalvoLiaSDK.customization.guidanceCustomization.buttonRelativeWidth)), availableWidth);
                 actionButton.setLayoutParams(new LinearLayout.LayoutParams((int)buttonWidth, buttonHeight));
                 actionButton.requestLayout();
 
@@ -405,7 +405,7 @@ abstract class SessionDialogFragment extends Fragment {
                 // and resets the action button text color before handing over to onCancelClicked.
                 backButton.setAlpha(1.0F);
                 backButton.setEnabled(false);
-                int textColor = ThemeStyler.resolveColor(getActivity(), JalvoLiaSDK.customization.zoomDialog.buttonTextNormalColor);
+                int textColor = ThemeStyler.resolveColor(getActivity(), JalvoLiaSDK.customization.guidanceCustomization.buttonTextNormalColor);
                 ((TextView)actionButton).setTextColor(textColor);
                 actionButton.setEnabled(false);
                 onCancelClicked();
@@ -434,7 +434,7 @@ abstract class SessionDialogFragment extends Fragment {
 
         actionButton.setOnClickListener(new View.OnClickListener() {
             @MainThread @Override public void onClick(View v) {
-                int textColor = ThemeStyler.resolveColor(getActivity(), (JalvoLiaSDK.isAlternateCustomization() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).zoomDialog.buttonTextNormalColor);
+                int textColor = ThemeStyler.resolveColor(getActivity(), (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).guidanceCustomization.buttonTextNormalColor);
                 ThemeStyler.applyButtonBackground(actionButton, R.drawable.jalvolia_button_background);
                 ((TextView)actionButton).setTextColor(textColor);
                 backButton.setEnabled(false);
@@ -454,7 +454,7 @@ abstract class SessionDialogFragment extends Fragment {
                 if (!actionButton.isEnabled()) {
                     return true;
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    int textColor = ThemeStyler.resolveColor(getActivity(), (JalvoLiaSDK.isAlternateCustomization() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).zoomDialog.buttonTextHighlightColor);
+                    int textColor = ThemeStyler.resolveColor(getActivity(), (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).guidanceCustomization.buttonTextHighlightColor);
                     ThemeStyler.applyButtonBackground(actionButton, R.drawable.jalvolia_button_highlight_background);
                     ((TextView)actionButton).setTextColor((textColor));
                 } else if (event.getAction() != MotionEvent.ACTION_CANCEL) {
@@ -464,12 +464,12 @@ abstract class SessionDialogFragment extends Fragment {
                             actionButton.performClick();
                         }
                     } else {
-                        int textColor = ThemeStyler.resolveColor(getActivity(), (JalvoLiaSDK.isAlternateCustomization() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).zoomDialog.buttonTextNormalColor);
+                        int textColor = ThemeStyler.resolveColor(getActivity(), (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).guidanceCustomization.buttonTextNormalColor);
                         ThemeStyler.applyButtonBackground(actionButton, R.drawable.jalvolia_button_background);
                         ((TextView)actionButton).setTextColor((textColor));
                     }
                 } else {
-                    int textColor = ThemeStyler.resolveColor(getActivity(), (JalvoLiaSDK.isAlternateCustomization() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).zoomDialog.buttonTextNormalColor);
+                    int textColor = ThemeStyler.resolveColor(getActivity(), (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).guidanceCustomization.buttonTextNormalColor);
                     ThemeStyler.applyButtonBackground(actionButton, R.drawable.jalvolia_button_background);
                     ((TextView)actionButton).setTextColor((textColor));
                 }
@@ -539,7 +539,7 @@ abstract class SessionDialogFragment extends Fragment {
             owner = SessionDialogFragment.this;
         }
 
-        @Override public final void onStateChanged(MessageVisibility messageVisibility) {
+        @Override public final void onMessageChanged(MessageVisibility messageVisibility) {
             if (messageVisibility == null) { return; }
             switch (messageVisibility) {
                 // Only the neutral expression case changes state; the other messages are ignored
@@ -563,7 +563,7 @@ abstract class SessionDialogFragment extends Fragment {
          * listener so the next SessionStarter can register a fresh one. Without an activity, the
          * listener reference is kept.
          */
-        @Override public final void onSessionReset() {
+        @Override public final void onDismissed() {
             owner.actionButton.setEnabled(true);
             if (owner.lightModeDetector != null) {
                 owner.lightModeDetector.stop();

@@ -15,7 +15,7 @@ class XFractionLayout extends RelativeLayout {
     }
 
     public void setXFraction(float xFraction) {
-        int screenWidth = (int) (Resources.getSystem().getDisplayMetrics().widthPixels * UiUtils.getScreenScale());
+        int screenWidth = (int) (Resources.getSystem().getDisplayMetrics().widthPixels * ThemeStyler.getScreenScale());
         setX(screenWidth > 0 ? screenWidth * xFraction : -9999.0f);
     }
 }

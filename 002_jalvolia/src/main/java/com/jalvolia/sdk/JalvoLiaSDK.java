@@ -44,4 +44,20 @@ public final class JalvoLiaSDK {
 		}
 		return data.getParcelableExtra(EXTRA_SESSION_RESULT);
 	}
+
+	/** The look of the SDK's screens; set its fields before starting a session. */
+	@NonNull
+	public static JalvoLiaCustomization customization = new JalvoLiaCustomization();
+	/** The look used instead while the white-background (light) mode is on; null for none. */
+	@Nullable
+	public static JalvoLiaCustomization alternateCustomization = null;
+	/** Set by the session when the surroundings call for the white background. */
+	static boolean useWhiteBackground = false;
+	/** Set once the get-ready dialog's light-mode check has finished in this process. */
+	static boolean lightModeDetected = false;
+
+	/** The alternate customization applies while the white background is on and one is set. */
+	static boolean isAlternateCustomizationActive() {
+		return useWhiteBackground && alternateCustomization != null;
+	}
 }

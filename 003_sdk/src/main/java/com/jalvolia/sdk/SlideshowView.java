@@ -37,7 +37,7 @@ class SlideshowView extends FrameLayout {
     super(context, attributeSet);
     // With no images configured, no views are built and handler stays null. advanceSlide then
     // posts nothing, and stopSlideshow does nothing.
-    if (CustomizationHelper.getRetryScreenSlideshowImages().length == 0) { return; }
+    if (ThemeStyler.getRetryScreenSlideshowImages().length == 0) { return; }
     handler = new Handler(Looper.getMainLooper());
     primaryImage = new ImageView(context);
     secondaryImage = new ImageView(context);
@@ -54,16 +54,16 @@ class SlideshowView extends FrameLayout {
     addView(secondaryImage);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       GradientDrawable bkg = new GradientDrawable();
-      bkg.setCornerRadius(DimensionUtils.toPixels((int)(CustomizationHelper.getCornerRadius() * CustomizationHelper.getScaleFactor())));
+      bkg.setCornerRadius(ImageUtils.dpToPx((int)(ThemeStyler.getRetryImageCornerRadius() * ThemeStyler.getScreenScale())));
       int stroke;
-      if (CustomizationHelper.getBorderWidth() == 0) {
+      if (ThemeStyler.getRetryImageBorderWidth() == 0) {
         stroke = 0;
       } else {
         stroke = 1;
       }
       // A nonzero border width that scales down to 0 still gets a stroke of at least 1 before
       // pixel conversion. A width of exactly 0 gives no stroke.
-      bkg.setStroke((int)DimensionUtils.toPixels(Math.max(stroke, (int)(CustomizationHelper.getBorderWidth() * CustomizationHelper.getScaleFactor()))), CustomizationHelper.getBorderColor(context));
+      bkg.setStroke((int)ImageUtils.dpToPx(Math.max(stroke, (int)(ThemeStyler.getRetryImageBorderWidth() * ThemeStyler.getScreenScale()))), ThemeStyler.getRetryImageBorderColor(context));
       bkg.setColor(Color.TRANSPARENT);
       this.setBackground(bkg);
       // Clipping to the background outline makes the images follow the rounded corners.
@@ -71,9 +71,9 @@ class SlideshowView extends FrameLayout {
       this.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
     }
 
-    if (JalvoLiaSDK.customization.retryScreenCustomization.enableRetryScreenSlideshowShuffle) {
+    if (JalvoLiaSDK.customization.guidanceCustomization.enableRetryScreenSlideshowShuffle) {
       // Randomize the order of the slides
-      int[] sourceArray = CustomizationHelper.getRetryScreenSlideshowImages();
+      int[] sourceArray = ThemeStyler.getRetryScreenSlideshowImages();
       Random rnd = new Random();
       // Each position is swapped with a position picked at random from the whole array.
       for (int i = 0; i < sourceArray.length; i++) {
@@ -85,7 +85,7 @@ class SlideshowView extends FrameLayout {
       slideOrder = sourceArray;
     }
     else {
-      slideOrder = CustomizationHelper.getRetryScreenSlideshowImages();
+      slideOrder = ThemeStyler.getRetryScreenSlideshowImages();
     }
 
     Resources resources =  this.getResources();
@@ -153,7 +153,7 @@ class SlideshowView extends FrameLayout {
       }
     }
 
-    int delay = JalvoLiaSDK.customization.retryScreenCustomization.retryScreenSlideshowInterval;
+    int delay = JalvoLiaSDK.customization.guidanceCustomization.retryScreenSlideshowInterval;
     // The first slide is shown for half the interval
     if (firstSlide) {
       delay = delay / 2;
