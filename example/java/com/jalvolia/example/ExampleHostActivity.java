@@ -82,10 +82,10 @@ public class ExampleHostActivity extends Activity {
     }
 
     /** The app's processor: posts each SDK request to its server and hands the reply back. */
-    static final class HttpRequestProcessor implements JalvoLiaSessionRequestProcessor {
+    public static final class HttpRequestProcessor implements JalvoLiaSessionRequestProcessor {
         private final String url;
 
-        HttpRequestProcessor(String url) {
+        public HttpRequestProcessor(String url) {
             this.url = url;
         }
 

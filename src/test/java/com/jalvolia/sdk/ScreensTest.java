@@ -33,14 +33,9 @@ public class ScreensTest {
         JalvoLiaSDK.customization = new JalvoLiaCustomization();
         RetryFeedback.getEntries().clear();
         activity = Robolectric.buildActivity(JalvoLiaSessionActivity.class).setup().get();
-        FrameLayout root = new FrameLayout(activity);
-        View background = new View(activity);
-        background.setId(R.id.backgroundColor);
-        root.addView(background);
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(containerId = View.generateViewId());
-        root.addView(container);
-        activity.setContentView(root);
+        // The session's own get-ready dialog makes way for the screen under test.
+        activity.getFragmentManager().beginTransaction().remove(activity.retryFragment).commitNow();
+        containerId = activity.containerId;
     }
 
     private <T extends Fragment> T show(T fragment) {

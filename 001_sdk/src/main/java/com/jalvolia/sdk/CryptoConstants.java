@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 
 /**
  * Values the SDK's server traffic shares: the app key sent with each request, the session
- * settings the server hands back, the Base64 flags for embedded keys, and the screen's shape.
+ * settings the server hands back, the Base64 flags for embedded keys, the engine's frame size and the screen's shape.
  */
 final class CryptoConstants {
     static String appKey;
@@ -14,6 +14,15 @@ final class CryptoConstants {
     static int pollInterval;
     static String reportTag;
     static final int BASE64_FLAGS = Base64.DEFAULT;
+
+    /** The frame size the face engine works at. */
+    enum PreviewResolution {
+        FULL_RESOLUTION,
+        HEIGHT_640,
+        DISABLED
+    }
+
+    static PreviewResolution resolution = PreviewResolution.HEIGHT_640;
 
     /**
      * The screen's long side per short side, e.g. 1.7778 for 1080x1920.

@@ -1,22 +1,17 @@
 package com.jalvolia.sdk;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * Named integer settings of the face engine.
+ * Named integer settings of the face engine: ZoomConfig's parameters.
  */
 final class FlagStore {
-    private static final Map<String, Integer> flags = new HashMap<>();
-
     private FlagStore() {
     }
 
     static synchronized void setFlag(String key, int value) {
-        flags.put(key, value);
+        ZoomConfig.setIntParameter(key, value);
     }
 
     static synchronized void clearFlags() {
-        flags.clear();
+        ZoomConfig.intParameters.clear();
     }
 }

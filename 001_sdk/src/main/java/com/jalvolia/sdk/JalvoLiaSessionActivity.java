@@ -16,42 +16,17 @@ public final class JalvoLiaSessionActivity extends JalvoLiaSessionActivityImpl {
                 ? PermissionState.GRANTED : PermissionState.DENIED;
     }
 
-    @Override
-    void cancelSession(boolean timedOut) {
-        finish();
-    }
-
-    @Override
-    void onRetryScreenFinished() {
-    }
-
-    @Override
-    void onUploadTimeout() {
-        cancelSession(true);
-    }
-
-    @Override
-    void onDialogCancelled(boolean cancelled) {
-        cancelSession(false);
-    }
-
-    @Override
-    void onDialogExit() {
-        cancelSession(false);
-    }
-
-    @Override
-    void reportError(String message) {
-    }
-
     void processPreviewFrame(byte[] nv21, int width, int height) {
     }
 
-    /** The get-ready dialog's light-mode check has finished; the session applies its result. */
+    /** The light is known: the screen turns white to light the face, in the alternate look. */
     void onLightModeDetected() {
+        JalvoLiaSDK.useWhiteBackground = true;
+        new JalvoLiaSessionActivityImpl$37(this).run();
     }
 
+    /** The engine can't run a session: it ends, and its result says so. */
     void showSessionError() {
-        cancelSession(false);
+        finishSession(JalvoLiaSessionStatus.UNKNOWN_INTERNAL_ERROR);
     }
 }

@@ -43,7 +43,7 @@ final class JalvoLiaSessionActivityImpl$37 implements ValueAnimator.AnimatorUpda
             @Override
             public final void onAnimationUpdate(ValueAnimator animator2) {
                 // Stroke width is the border width at display size times the screen scale.
-                frameDrawable.setStroke((int) (SizeUtils.toDisplaySize(ThemeStyler.getBorderWidth()) * ThemeStyler.getScreenScale()), ((Integer) animator2.getAnimatedValue()).intValue());
+                frameDrawable.setStroke((int) (ImageUtils.dpToPx(ThemeStyler.getBorderWidth()) * ThemeStyler.getScreenScale()), ((Integer) animator2.getAnimatedValue()).intValue());
                 // All three frame views share one drawable, so a single stroke change shows on
                 // each.
                 JalvoLiaSessionActivityImpl$37.this.impl.centerFrameView.setBackground(frameDrawable);
@@ -56,7 +56,7 @@ final class JalvoLiaSessionActivityImpl$37 implements ValueAnimator.AnimatorUpda
         });
         animator.start();
         if (this.impl.feedbackFragment != null) {
-            this.impl.feedbackFragment.refreshTheme();
+            this.impl.feedbackFragment.applyCustomization();
         }
         // Fragments that are still null are skipped.
         if (this.impl.retryFragment != null) {

@@ -19,12 +19,12 @@ final class JalvoLiaSessionActivityImpl$IdScanHandler$2$5 implements Runnable {
          return;
       }
 
-      // The lockout is checked before the reset below, so the status reflects it.
+      // The lockout is checked before this failed try is recorded below, so the status reflects the earlier tries.
       if(LockoutUtils.isLockedOut(this.parent.handler.impl)) {
          JalvoLiaSessionActivityImpl.setSessionStatus(this.parent.handler.impl, JalvoLiaSessionStatus.LOCKED_OUT);
       }
 
-      LockoutUtils.resetLockout(this.parent.handler.impl);
+      LockoutUtils.recordFailedTry(this.parent.handler.impl);
       JalvoLiaSessionActivityImpl impl = this.parent.handler.impl;
       RetryFragment retryFragment = new RetryFragment();
       Bundle bundle = new Bundle();

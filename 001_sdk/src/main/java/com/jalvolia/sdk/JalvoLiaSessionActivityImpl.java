@@ -1,7 +1,31 @@
 package com.jalvolia.sdk;
 
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
 /**
  * The session screen: camera preview, get-ready dialog, face feedback, upload, retry and result.
+ * The scan goes to the app's request processor; its reply decides success, retry or the end.
  */
 abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
     enum PhoenixProcessingState {
@@ -11,5 +35,390 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
         COMPLETE
     }
 
+    static final int CAMERA_PERMISSION_REQUEST = 1003;
+
     PhoenixProcessingState processingState;
+    boolean isPreviewReady;
+    View previewView;
+    View backgroundView;
+    View headerView;
+    View footerView;
+    View leftFrameView;
+    View rightFrameView;
+    View centerFrameView;
+    @Nullable View optionalView;
+    View headerPanel;
+    @Nullable CameraPreviewView cameraPreview;
+    ViewGroup touchContainer;
+    View toolbarView;
+    View logoView;
+    ImageView brandingImageView;
+    Button cancelButton;
+    FeedbackView feedbackView;
+    @Nullable ResultFragment resultView;
+    @Nullable RetryFragment retryFragment;
+    @Nullable SessionDialogFragment feedbackFragment;
+    int containerId;
+    @Nullable JalvoLiaSessionStatus sessionStatus;
+    final String sessionId = UUID.randomUUID().toString();
+    private boolean stopped;
+    final Handler handler = new Handler(Looper.getMainLooper());
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        JalvoLiaSessionActivity.instance = (JalvoLiaSessionActivity) this;
+        setContentView(R.layout.jalvolia_session_activity);
+        containerId = R.id.fragmentContainer;
+        backgroundView = findViewById(R.id.backgroundColor);
+        headerPanel = headerView = findViewById(R.id.headerPanel);
+        footerView = findViewById(R.id.footerView);
+        leftFrameView = findViewById(R.id.leftFrameView);
+        rightFrameView = findViewById(R.id.rightFrameView);
+        centerFrameView = findViewById(R.id.centerFrameView);
+        // The three frame views share one drawable, whose border $37 animates.
+        GradientDrawable frame = new GradientDrawable();
+        frame.setStroke(ThemeStyler.getBorderWidth(), ThemeStyler.resolveColor(this, JalvoLiaSDK.customization.frameCustomization.borderColor));
+        centerFrameView.setBackground(frame);
+        touchContainer = (ViewGroup) findViewById(R.id.cameraContainer);
+        toolbarView = findViewById(R.id.toolbarView);
+        logoView = findViewById(R.id.logoView);
+        brandingImageView = (ImageView) findViewById(R.id.brandingImageView);
+        cancelButton = (Button) findViewById(R.id.cancelButton);
+        feedbackView = (FeedbackView) findViewById(R.id.feedbackView);
+        feedbackView.setupViews();
+        cancelButton.setOnTouchListener(new JalvoLiaSessionActivityImpl$40(this, cancelButton));
+        cancelButton.setOnClickListener(new JalvoLiaSessionActivityImpl$36(this, cancelButton, new JalvoLiaSessionActivityImpl$35(this)));
+        touchContainer.setOnTouchListener(new JalvoLiaSessionActivityImpl$17(this));
+        handler.post(new JalvoLiaSessionActivityImpl$32(this));
+        handler.post(new JalvoLiaSessionActivityImpl$34(this));
+
+        new JalvoLiaSessionActivityImpl$45().run();
+        idImages = new IdImages(new NoOpCallbackAdapter() {
+            @Override
+            public void onFrame(final ProcessingState state, final FaceFeedback feedback) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        onEngineResult(state, feedback);
+                    }
+                });
+            }
+        });
+        RetryFeedback.getEntries().clear();
+        showRetryScreen();
+        if (((JalvoLiaSessionActivity) this).getPermissionState() == PermissionState.GRANTED) {
+            startCamera();
+        } else {
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_REQUEST);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        if (requestCode != CAMERA_PERMISSION_REQUEST) {
+            return;
+        }
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startCamera();
+            if (retryFragment != null && retryFragment.isAdded()) {
+                retryFragment.startLightModeDetection(this);
+            }
+        } else {
+            finishSession(JalvoLiaSessionStatus.CAMERA_PERMISSION_DENIED);
+        }
+    }
+
+    /** Makes the camera and feeds its frames to the engine; a camera that can't start ends the session. */
+    private void startCamera() {
+        try {
+            cameraPreview = CameraPreviewView.create(touchContainer, this, false);
+            cameraPreview.attach(idImages);
+            previewView = cameraPreview.getView();
+        } catch (Throwable e) {
+            reportError("The camera could not be started: " + e);
+            return;
+        }
+        previewView.setAlpha(0f);
+        previewView.setVisibility(View.INVISIBLE);
+        previewView.animate().setListener(new JalvoLiaSessionActivityImpl$10(this, this));
+        handler.post(new JalvoLiaSessionActivityImpl$20(this));
+    }
+
+    static void onDelayedStart(JalvoLiaSessionActivityImpl impl) {
+        if (impl.isStopped() || impl.cameraPreview == null) {
+            return;
+        }
+        try {
+            impl.cameraPreview.begin();
+            impl.isPreviewReady = true;
+        } catch (Throwable e) {
+            impl.reportError("The camera preview could not be started: " + e);
+            return;
+        }
+        new JalvoLiaSessionActivityImpl$1(impl, impl.handler).run();
+    }
+
+    /** The get-ready dialog: the retry screen, with the tips of the last try when there are any. */
+    void showRetryScreen() {
+        RetryFragment fragment = new RetryFragment();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("zoomTimeout", false);
+        fragment.setArguments(bundle);
+        retryFragment = fragment;
+        processingState = PhoenixProcessingState.PRE_SESSION_STARTED;
+        getFragmentManager().beginTransaction().add(containerId, fragment, "RetryZoom").commitAllowingStateLoss();
+    }
+
+    /**
+     * The user is ready: the engine collects the session's frames, or a lockout ends the session.
+     * The faded dialog stays until the result view replaces it.
+     */
+    @Override
+    void onRetryScreenFinished() {
+        if (sessionStatus == JalvoLiaSessionStatus.LOCKED_OUT) {
+            finishSession(JalvoLiaSessionStatus.LOCKED_OUT);
+            return;
+        }
+        processingState = PhoenixProcessingState.SESSION_STARTED;
+        feedbackView.setAlpha(1f);
+        feedbackView.setVisibility(View.VISIBLE);
+        idImages.beginSession();
+    }
+
+    /** What the engine made of a frame: face feedback, and once the scan is complete, the upload. */
+    void onEngineResult(ProcessingState state, FaceFeedback feedback) {
+        if (processingState != PhoenixProcessingState.SESSION_STARTED || isFinishing()) {
+            return;
+        }
+        feedbackView.setFeedback(feedback);
+        if (state == ProcessingState.PROCESSING_COMPLETE_TIMED_OUT) {
+            finishSession(JalvoLiaSessionStatus.TIMEOUT);
+        } else if (state == ProcessingState.PROCESSING_COMPLETE_SUCCESS) {
+            uploadFaceScan(idImages.scanData());
+        }
+    }
+
+    /** Shows the upload progress and hands the face scan to the app's processor. */
+    void uploadFaceScan(String scanData) {
+        processingState = PhoenixProcessingState.UPLOADING;
+        feedbackView.animate().alpha(0f).setDuration(300).setListener(new JalvoLiaSessionActivityImpl$16(feedbackView));
+        resultView = ResultFragment.newInstance(false);
+        // The result view is in place before the request goes, so a quick reply finds it.
+        new JalvoLiaSessionActivityImpl$6(this, retryFragment).run();
+        getFragmentManager().executePendingTransactions();
+        JSONObject request = newRequest("session");
+        try {
+            request.put("faceScan", Base64.encodeToString(scanData.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        send(request.toString(), new IdScanHandler().processorCallback);
+    }
+
+    JSONObject newRequest(String type) {
+        try {
+            return new JSONObject().put("type", type).put("sessionId", sessionId)
+                    .put("sessionType", String.valueOf(JalvoLiaSessionActivity.sessionType));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Calls the app's processor on a worker thread; what it throws aborts the request. */
+    void send(final String requestText, final JalvoLiaSessionRequestProcessor.Callback callback) {
+        final JalvoLiaSessionRequestProcessor processor = JalvoLiaSessionActivity.sessionRequestProcessor;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    processor.onSessionRequest(requestText, callback);
+                } catch (RuntimeException e) {
+                    callback.abortOnCatastrophicError();
+                }
+            }
+        }, "JalvoLiaSession").start();
+    }
+
+    /** The processor gave up: the session ends as aborted. */
+    void onRequestAborted() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                finishSession(JalvoLiaSessionStatus.REQUEST_ABORTED);
+            }
+        });
+    }
+
+    /** The face scan reply's handler: success with the next step where one is given, retry, or the end. */
+    final class IdScanHandler implements JalvoLiaFaceScanResultCallback {
+        final JalvoLiaSessionActivityImpl impl = JalvoLiaSessionActivityImpl.this;
+        final JalvoLiaSessionRequestProcessor.Callback processorCallback = new JalvoLiaSessionRequestProcessor.Callback() {
+            @Override
+            public void processResponse(@NonNull String responseText) {
+                JSONObject reply;
+                try {
+                    reply = new JSONObject(responseText);
+                } catch (JSONException e) {
+                    cancel();
+                    return;
+                }
+                String status = reply.optString("status");
+                if ("success".equals(status)) {
+                    String nextStep = reply.optString("nextStep", null);
+                    succeed(nextStep == null ? null : JalvoLiaIDScanNextStep.valueOf(nextStep));
+                } else if ("retry".equals(status)) {
+                    RetryFeedback.getEntries().add(reply.optString("reason"));
+                    retry();
+                } else {
+                    cancel();
+                }
+            }
+
+            @Override
+            public void updateProgress(float progress) {
+                uploadProgress(progress);
+            }
+
+            @Override
+            public void abortOnCatastrophicError() {
+                onRequestAborted();
+            }
+        };
+
+        @Override
+        public void uploadMessageOverride(String message) {
+            runOnUiThread(new JalvoLiaSessionActivityImpl$15(impl, message));
+        }
+
+        @Override
+        public void uploadProgress(float progress) {
+            runOnUiThread(new JalvoLiaSessionActivityImpl$14(impl, progress));
+        }
+
+        @Override
+        public void succeed() {
+            succeed(null);
+        }
+
+        @Override
+        public void succeed(JalvoLiaIDScanNextStep nextStep) {
+            LockoutUtils.resetLockout(impl);
+            runOnUiThread(new JalvoLiaSessionActivityImpl$IdScanHandler$1(this, nextStep));
+        }
+
+        @Override
+        public void retry() {
+            runOnUiThread(new JalvoLiaSessionActivityImpl$IdScanHandler$2(this));
+        }
+
+        @Override
+        public void cancel() {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    finishSession(JalvoLiaSessionStatus.SESSION_UNSUCCESSFUL);
+                }
+            });
+        }
+    }
+
+    static void handleNextStep(JalvoLiaSessionActivityImpl impl, @Nullable JalvoLiaIDScanNextStep nextStep) {
+        impl.finishSession(JalvoLiaSessionStatus.SESSION_COMPLETED_SUCCESSFULLY);
+    }
+
+    static void setSessionStatus(JalvoLiaSessionActivityImpl impl, JalvoLiaSessionStatus status) {
+        impl.sessionStatus = status;
+    }
+
+    /** The result view is gone: the retry screen on top leads to the next try. */
+    static void onResultViewRemoved(JalvoLiaSessionActivityImpl impl) {
+        impl.resultView = null;
+        impl.processingState = PhoenixProcessingState.PRE_SESSION_STARTED;
+    }
+
+    boolean isStopped() {
+        return stopped;
+    }
+
+    void moveCancelButton(int durationMs, int delayMs) {
+        cancelButton.animate().alpha(1f).setDuration(durationMs).setStartDelay(delayMs);
+    }
+
+    void onCancelClicked() {
+        cancelSession(false);
+    }
+
+    void configureView(View view) {
+        ThemeStyler.applyBackground(view);
+    }
+
+    void applyTheme() {
+        ThemeStyler.applyBackground(toolbarView);
+        ThemeStyler.applyBackground(logoView);
+    }
+
+    void onAnimationsComplete() {
+        backgroundView.setAlpha(1f);
+    }
+
+    @Override
+    void cancelSession(boolean timedOut) {
+        finishSession(timedOut ? JalvoLiaSessionStatus.TIMEOUT : JalvoLiaSessionStatus.USER_CANCELLED);
+    }
+
+    @Override
+    void onUploadTimeout() {
+        finishSession(JalvoLiaSessionStatus.TIMEOUT);
+    }
+
+    @Override
+    void onDialogCancelled(boolean cancelled) {
+        finishSession(JalvoLiaSessionStatus.USER_CANCELLED);
+    }
+
+    @Override
+    void onDialogExit() {
+        finishSession(JalvoLiaSessionStatus.USER_CANCELLED);
+    }
+
+    /** A camera or session error: the session ends, and its result says so. */
+    @Override
+    void reportError(String message) {
+        Log.e("JalvoLia", message);
+        finishSession(JalvoLiaSessionStatus.DEVICE_SPECIFIC_ERROR);
+    }
+
+    @Override
+    public void onBackPressed() {
+        cancelSession(false);
+    }
+
+    /** Ends the session with a result that the app reads under request code 1002. */
+    void finishSession(JalvoLiaSessionStatus status) {
+        if (isFinishing()) {
+            return;
+        }
+        stopped = true;
+        processingState = PhoenixProcessingState.COMPLETE;
+        if (cameraPreview != null) {
+            try {
+                cameraPreview.stop();
+            } catch (Throwable e) {
+                Log.e("JalvoLia", "The camera could not be stopped: " + e);
+            }
+        }
+        JalvoLiaSessionResult result = new JalvoLiaSessionResult(status);
+        result.sessionId = sessionId;
+        setResult(RESULT_OK, new Intent().putExtra(JalvoLiaSDK.EXTRA_SESSION_RESULT, result));
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (JalvoLiaSessionActivity.instance == this) {
+            JalvoLiaSessionActivity.instance = null;
+        }
+    }
 }

@@ -177,7 +177,7 @@ public final class RetryFragment extends SessionDialogFragment {
 
         @Override
         void onFragmentReady() {
-            if (contentFragment != null) {
+            if (contentFragment != null && contentFragment.isAdded()) {
                 Integer currentColor = contentFragment.headerTextView.getCurrentTextColor();
                 Integer targetColor = ThemeStyler.getRetryHeaderTextColor(getActivity());
                 ValueAnimator animation = ValueAnimator.ofObject(new ArgbEvaluator(), currentColor, targetColor);
