@@ -78,8 +78,12 @@ public final class StandInServer {
         }
         if ("session".equals(type)) {
             String problem = checkFaceScan(new JSONObject(new String(Base64.getDecoder().decode(request.getString("faceScan")), StandardCharsets.UTF_8)));
-            return problem == null ? new JSONObject().put("status", "success")
-                    : new JSONObject().put("status", "retry").put("reason", problem);
+            if (problem != null) {
+                return new JSONObject().put("status", "retry").put("reason", problem);
+            }
+            // A face scan that an ID photo match follows goes on to the ID capture.
+            JSONObject success = new JSONObject().put("status", "success");
+            return "IDMatch".equals(request.optString("sessionType")) ? success.put("nextStep", "SELECTION_SCREEN") : success;
         }
         if ("idscan".equals(type)) {
             return checkIdScan(request);

@@ -16,7 +16,9 @@ public final class JalvoLiaSessionActivity extends JalvoLiaSessionActivityImpl {
                 ? PermissionState.GRANTED : PermissionState.DENIED;
     }
 
+    /** In fallback the camera hands its preview frames here; the latest joins the next ID photo. */
     void processPreviewFrame(byte[] nv21, int width, int height) {
+        latestPreviewFrame = new IdImages.IdImage(nv21.clone(), width, height);
     }
 
     /** The light is known: the screen turns white to light the face, in the alternate look. */

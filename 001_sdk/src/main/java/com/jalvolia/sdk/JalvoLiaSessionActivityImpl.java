@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,6 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.UUID;
 
 /**
@@ -33,6 +35,11 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
         SESSION_STARTED,
         UPLOADING,
         COMPLETE
+    }
+
+    enum IDSide {
+        FRONT,
+        BACK
     }
 
     static final int CAMERA_PERMISSION_REQUEST = 1003;
@@ -64,6 +71,45 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
     private boolean stopped;
     final Handler handler = new Handler(Looper.getMainLooper());
 
+    // The ID capture: its views, the document's type and side, and the photos taken of it.
+    View contentView;
+    View buttonContainer;
+    View nextButton;
+    View hintView;
+    View overlayView;
+    View subtitleView;
+    View guideView;
+    View holdSteadyView;
+    TextView statusText;
+    ResultView resultPanel;
+    Button retryButton;
+    Button skipButton;
+    JalvoLiaIDType pendingState = JalvoLiaIDType.ID_CARD;
+    IDSide idScanSide = IDSide.FRONT;
+    JalvoLiaIDScanRetryMode idScanRetryMode;
+    boolean isIDScanRetry;
+    int retryCount;
+    byte[] frontImage;
+    byte[] backImage;
+    final ArrayList<IdImages.IdImage> extraFrontImages = new ArrayList<>();
+    final ArrayList<IdImages.IdImage> extraBackImages = new ArrayList<>();
+    @Nullable IdImages.IdImage latestPreviewFrame;
+    String frontUuid;
+    ArrayList<String> uuids = new ArrayList<>();
+    int rotation;
+    /** The camera hands the photo of the document here. */
+    final CameraPreviewView.Code idPhotoCallback = new CameraPreviewView.Code() {
+        @Override
+        public void onBytes(final byte[] jpeg, final int orientation) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    onIdPhoto(jpeg, orientation);
+                }
+            });
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -90,6 +136,22 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
         cancelButton.setOnTouchListener(new JalvoLiaSessionActivityImpl$40(this, cancelButton));
         cancelButton.setOnClickListener(new JalvoLiaSessionActivityImpl$36(this, cancelButton, new JalvoLiaSessionActivityImpl$35(this)));
         touchContainer.setOnTouchListener(new JalvoLiaSessionActivityImpl$17(this));
+        contentView = findViewById(R.id.idScanContent);
+        nextButton = findViewById(R.id.idScanOverlay);
+        resultPanel = (ResultView) findViewById(R.id.idCaptureFrame);
+        statusText = (TextView) findViewById(R.id.idScanStatusText);
+        holdSteadyView = findViewById(R.id.holdSteadyView);
+        subtitleView = findViewById(R.id.idScanHeader);
+        guideView = findViewById(R.id.idScanControls);
+        buttonContainer = findViewById(R.id.idScanTransition);
+        overlayView = findViewById(R.id.idScanFlash);
+        hintView = feedbackView;
+        retryButton = (Button) findViewById(R.id.retryButton);
+        skipButton = (Button) findViewById(R.id.skipButton);
+        retryButton.setOnTouchListener(new JalvoLiaSessionActivityImpl$40(this, retryButton));
+        retryButton.setOnClickListener(new JalvoLiaSessionActivityImpl$36(this, retryButton, new JalvoLiaSessionActivityImpl$31(this)));
+        skipButton.setOnTouchListener(new JalvoLiaSessionActivityImpl$40(this, skipButton));
+        skipButton.setOnClickListener(new JalvoLiaSessionActivityImpl$36(this, skipButton, new JalvoLiaSessionActivityImpl$28(this)));
         handler.post(new JalvoLiaSessionActivityImpl$32(this));
         handler.post(new JalvoLiaSessionActivityImpl$34(this));
 
@@ -106,7 +168,13 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
             }
         });
         RetryFeedback.getEntries().clear();
-        showRetryScreen();
+        SessionType type = JalvoLiaSessionActivity.sessionType;
+        // These kinds scan an ID only; the others start with the face scan.
+        if (type == SessionType.IDScanOnly || type == SessionType.IDScanOnlyMatchFaceMap || type == SessionType.OfficialIDPhoto) {
+            startIdScan(JalvoLiaIDType.ID_CARD);
+        } else {
+            showRetryScreen();
+        }
         if (((JalvoLiaSessionActivity) this).getPermissionState() == PermissionState.GRANTED) {
             startCamera();
         } else {
@@ -323,8 +391,210 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
         }
     }
 
+    /** After a successful face scan: the end, or the ID capture the reply asks for. */
     static void handleNextStep(JalvoLiaSessionActivityImpl impl, @Nullable JalvoLiaIDScanNextStep nextStep) {
-        impl.finishSession(JalvoLiaSessionStatus.SESSION_COMPLETED_SUCCESSFULLY);
+        if (nextStep == null || nextStep == JalvoLiaIDScanNextStep.SKIP) {
+            impl.finishSession(JalvoLiaSessionStatus.SESSION_COMPLETED_SUCCESSFULLY);
+            return;
+        }
+        if (impl.resultView != null) {
+            impl.getFragmentManager().beginTransaction().remove(impl.resultView).commitAllowingStateLoss();
+        }
+        onResultViewRemoved(impl);
+        impl.startIdScan(nextStep == JalvoLiaIDScanNextStep.SELECT_PASSPORT ? JalvoLiaIDType.PASSPORT : JalvoLiaIDType.ID_CARD);
+    }
+
+    /** Switches to the ID capture of a document of that type, front first. */
+    void startIdScan(JalvoLiaIDType idType) {
+        pendingState = idType;
+        idScanSide = IDSide.FRONT;
+        processingState = PhoenixProcessingState.SESSION_STARTED;
+        handler.post(new JalvoLiaSessionActivityImpl$18(this, false));
+    }
+
+    /** Sets up the capture of the current side of a document of that type, with the torch on. */
+    static void restoreState(JalvoLiaSessionActivityImpl impl, JalvoLiaIDType idType) {
+        impl.resultPanel.setIDType(idType);
+        impl.statusText.setText(idType == JalvoLiaIDType.PASSPORT ? R.string.JalvoLia_idscan_capture_passport_instruction_message
+                : impl.idScanSide == IDSide.BACK ? R.string.JalvoLia_idscan_capture_id_card_back_instruction_message
+                : R.string.JalvoLia_idscan_capture_id_card_front_instruction_message);
+        impl.resetCamera();
+    }
+
+    static void setControlsEnabled(JalvoLiaSessionActivityImpl impl, boolean enabled) {
+        impl.cancelButton.setEnabled(enabled);
+        impl.retryButton.setEnabled(enabled);
+        impl.skipButton.setEnabled(enabled);
+    }
+
+    static void onAnimationsFinished(JalvoLiaSessionActivityImpl impl) {
+        setControlsEnabled(impl, true);
+    }
+
+    /** The torch lights the document; the preview starts again after a photo. */
+    void resetCamera() {
+        if (cameraPreview == null) {
+            return;
+        }
+        try {
+            cameraPreview.setActive(true);
+        } catch (Throwable e) {
+            Log.e("JalvoLia", "The torch could not be turned on: " + e);
+        }
+    }
+
+    /** The capture button: hold steady, then the photo ($24). */
+    void onSkipClicked() {
+        new JalvoLiaSessionActivityImpl$24(this).run();
+    }
+
+    /** Starts the document again from its front. */
+    void onRetryClicked() {
+        frontImage = null;
+        backImage = null;
+        extraFrontImages.clear();
+        extraBackImages.clear();
+        isIDScanRetry = false;
+        idScanSide = IDSide.FRONT;
+        restoreState(this, pendingState);
+    }
+
+    void takeIdPhoto() {
+        if (cameraPreview == null) {
+            return;
+        }
+        try {
+            cameraPreview.setFrameCallback(idPhotoCallback);
+        } catch (Throwable e) {
+            reportError("The ID photo could not be taken: " + e);
+        }
+    }
+
+    /**
+     * The photo of the current side: an ID card goes on to its back, except when only its front is
+     * retried; then the document is uploaded.
+     */
+    void onIdPhoto(byte[] jpeg, int orientation) {
+        rotation = orientation;
+        boolean front = idScanSide == IDSide.FRONT;
+        if (front) {
+            frontImage = jpeg;
+            frontUuid = UUID.randomUUID().toString();
+            uuids = new ArrayList<>();
+            uuids.add(frontUuid);
+            extraFrontImages.clear();
+        } else {
+            backImage = jpeg;
+            extraBackImages.clear();
+        }
+        // In fallback the preview frame taken with the photo goes along with it.
+        if (latestPreviewFrame != null) {
+            (front ? extraFrontImages : extraBackImages).add(latestPreviewFrame);
+            if (front) {
+                uuids.add(UUID.randomUUID().toString());
+            }
+            latestPreviewFrame = null;
+        }
+        if (front && pendingState == JalvoLiaIDType.ID_CARD && !(isIDScanRetry && idScanRetryMode == JalvoLiaIDScanRetryMode.FRONT)) {
+            idScanSide = IDSide.BACK;
+            restoreState(this, pendingState);
+            guideView.setVisibility(View.VISIBLE);
+            setControlsEnabled(this, true);
+            return;
+        }
+        uploadIdScan();
+    }
+
+    /** Shows the upload progress and hands the document's photos to the app's processor. */
+    void uploadIdScan() {
+        resultView = ResultFragment.newInstance(true);
+        getFragmentManager().beginTransaction().add(containerId, resultView, "Results").commitAllowingStateLoss();
+        getFragmentManager().executePendingTransactions();
+        JSONObject request = newRequest("idscan");
+        try {
+            request.put("idType", pendingState.name())
+                    .put("retryMode", isIDScanRetry ? idScanRetryMode.name() : JSONObject.NULL)
+                    .put("images", new JSONObject(new IdImagePayload(frontImage, backImage, extraFrontImages, extraBackImages,
+                            isIDScanRetry, idScanRetryMode, pendingState, frontUuid, uuids, rotation).buildImageJson().toString()));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        send(request.toString(), new IDScanCallback().processorCallback);
+    }
+
+    void prepareIDScanRetry() {
+        retryCount++;
+        latestPreviewFrame = null;
+    }
+
+    /** The ID scan reply's handler: success, a retry of one side, or the end. */
+    final class IDScanCallback implements JalvoLiaIDScanResultCallback {
+        final JalvoLiaSessionActivityImpl impl = JalvoLiaSessionActivityImpl.this;
+        final JalvoLiaSessionRequestProcessor.Callback processorCallback = new JalvoLiaSessionRequestProcessor.Callback() {
+            @Override
+            public void processResponse(@NonNull String responseText) {
+                JSONObject reply;
+                try {
+                    reply = new JSONObject(responseText);
+                } catch (JSONException e) {
+                    cancel();
+                    return;
+                }
+                String status = reply.optString("status");
+                if ("success".equals(status)) {
+                    succeed();
+                } else if ("retry".equals(status)) {
+                    retry(JalvoLiaIDScanRetryMode.valueOf(reply.optString("retryMode", "FRONT")), reply.optString("reason", null));
+                } else {
+                    cancel();
+                }
+            }
+
+            @Override
+            public void updateProgress(float progress) {
+                uploadProgress(progress);
+            }
+
+            @Override
+            public void abortOnCatastrophicError() {
+                onRequestAborted();
+            }
+        };
+
+        @Override
+        public void uploadProgress(float uploadedPercent) {
+            runOnUiThread(new JalvoLiaSessionActivityImpl$14(impl, uploadedPercent));
+        }
+
+        @Override
+        public void succeed() {
+            runOnUiThread(new JalvoLiaSessionActivityImpl$IDScanCallback$3(this));
+        }
+
+        @Override
+        public void retry(JalvoLiaIDScanRetryMode mode, String message) {
+            runOnUiThread(new JalvoLiaSessionActivityImpl$IDScanCallback$1(this, message, mode));
+        }
+
+        @Override
+        public void retry(JalvoLiaIDScanRetryMode mode) {
+            retry(mode, null);
+        }
+
+        @Override
+        public void uploadMessageOverride(String message) {
+            runOnUiThread(new JalvoLiaSessionActivityImpl$15(impl, message));
+        }
+
+        @Override
+        public void cancel() {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    finishSession(JalvoLiaSessionStatus.SESSION_UNSUCCESSFUL);
+                }
+            });
+        }
     }
 
     static void setSessionStatus(JalvoLiaSessionActivityImpl impl, JalvoLiaSessionStatus status) {

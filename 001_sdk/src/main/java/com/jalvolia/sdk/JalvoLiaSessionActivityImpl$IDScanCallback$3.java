@@ -1,0 +1,22 @@
+package com.jalvolia.sdk;
+
+final class JalvoLiaSessionActivityImpl$IDScanCallback$3 implements Runnable {
+    final JalvoLiaSessionActivityImpl.IDScanCallback parent;
+
+    JalvoLiaSessionActivityImpl$IDScanCallback$3(JalvoLiaSessionActivityImpl.IDScanCallback parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Hides focus and close before the success result appears. With no result fragment, only the
+     * hiding happens.
+     */
+    public final void run() {
+        this.parent.impl.touchContainer.setVisibility(4);
+        this.parent.impl.cancelButton.setVisibility(4);
+        if(this.parent.impl.resultView != null) {
+            this.parent.impl.resultView.showResult(true, new JalvoLiaSessionActivityImpl$IDScanCallback$3$4(this));
+        }
+
+    }
+}
