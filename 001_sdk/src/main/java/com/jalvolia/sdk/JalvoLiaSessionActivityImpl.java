@@ -318,39 +318,67 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
         });
     }
 
+    /**
+     * The app processor's callback for one request. A reply that can't be read, or that is neither
+     * a success nor a retry, ends the session as unsuccessful.
+     */
+    abstract class ReplyCallback implements JalvoLiaSessionRequestProcessor.Callback {
+        abstract void onSuccess(JSONObject reply);
+
+        abstract void onRetry(JSONObject reply);
+
+        @Override
+        public void processResponse(@NonNull String responseText) {
+            JSONObject reply;
+            try {
+                reply = new JSONObject(responseText);
+            } catch (JSONException e) {
+                reply = new JSONObject();
+            }
+            String status = reply.optString("status");
+            if ("success".equals(status)) {
+                onSuccess(reply);
+            } else if ("retry".equals(status)) {
+                onRetry(reply);
+            } else {
+                endUnsuccessful();
+            }
+        }
+
+        @Override
+        public void updateProgress(float progress) {
+            runOnUiThread(new JalvoLiaSessionActivityImpl$14(JalvoLiaSessionActivityImpl.this, progress));
+        }
+
+        @Override
+        public void abortOnCatastrophicError() {
+            onRequestAborted();
+        }
+    }
+
+    void endUnsuccessful() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                finishSession(JalvoLiaSessionStatus.SESSION_UNSUCCESSFUL);
+            }
+        });
+    }
+
     /** The face scan reply's handler: success with the next step where one is given, retry, or the end. */
     final class IdScanHandler implements JalvoLiaFaceScanResultCallback {
         final JalvoLiaSessionActivityImpl impl = JalvoLiaSessionActivityImpl.this;
-        final JalvoLiaSessionRequestProcessor.Callback processorCallback = new JalvoLiaSessionRequestProcessor.Callback() {
+        final ReplyCallback processorCallback = new ReplyCallback() {
             @Override
-            public void processResponse(@NonNull String responseText) {
-                JSONObject reply;
-                try {
-                    reply = new JSONObject(responseText);
-                } catch (JSONException e) {
-                    cancel();
-                    return;
-                }
-                String status = reply.optString("status");
-                if ("success".equals(status)) {
-                    String nextStep = reply.optString("nextStep", null);
-                    succeed(nextStep == null ? null : JalvoLiaIDScanNextStep.valueOf(nextStep));
-                } else if ("retry".equals(status)) {
-                    RetryFeedback.getEntries().add(reply.optString("reason"));
-                    retry();
-                } else {
-                    cancel();
-                }
+            void onSuccess(JSONObject reply) {
+                String nextStep = reply.optString("nextStep", null);
+                succeed(nextStep == null ? null : JalvoLiaIDScanNextStep.valueOf(nextStep));
             }
 
             @Override
-            public void updateProgress(float progress) {
-                uploadProgress(progress);
-            }
-
-            @Override
-            public void abortOnCatastrophicError() {
-                onRequestAborted();
+            void onRetry(JSONObject reply) {
+                RetryFeedback.getEntries().add(reply.optString("reason"));
+                retry();
             }
         };
 
@@ -382,12 +410,7 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
 
         @Override
         public void cancel() {
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    finishSession(JalvoLiaSessionStatus.SESSION_UNSUCCESSFUL);
-                }
-            });
+            endUnsuccessful();
         }
     }
 
@@ -530,34 +553,15 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
     /** The ID scan reply's handler: success, a retry of one side, or the end. */
     final class IDScanCallback implements JalvoLiaIDScanResultCallback {
         final JalvoLiaSessionActivityImpl impl = JalvoLiaSessionActivityImpl.this;
-        final JalvoLiaSessionRequestProcessor.Callback processorCallback = new JalvoLiaSessionRequestProcessor.Callback() {
+        final ReplyCallback processorCallback = new ReplyCallback() {
             @Override
-            public void processResponse(@NonNull String responseText) {
-                JSONObject reply;
-                try {
-                    reply = new JSONObject(responseText);
-                } catch (JSONException e) {
-                    cancel();
-                    return;
-                }
-                String status = reply.optString("status");
-                if ("success".equals(status)) {
-                    succeed();
-                } else if ("retry".equals(status)) {
-                    retry(JalvoLiaIDScanRetryMode.valueOf(reply.optString("retryMode", "FRONT")), reply.optString("reason", null));
-                } else {
-                    cancel();
-                }
+            void onSuccess(JSONObject reply) {
+                succeed();
             }
 
             @Override
-            public void updateProgress(float progress) {
-                uploadProgress(progress);
-            }
-
-            @Override
-            public void abortOnCatastrophicError() {
-                onRequestAborted();
+            void onRetry(JSONObject reply) {
+                retry(JalvoLiaIDScanRetryMode.valueOf(reply.optString("retryMode", "FRONT")), reply.optString("reason", null));
             }
         };
 
@@ -588,12 +592,7 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
 
         @Override
         public void cancel() {
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    finishSession(JalvoLiaSessionStatus.SESSION_UNSUCCESSFUL);
-                }
-            });
+            endUnsuccessful();
         }
     }
 
