@@ -11,6 +11,8 @@ import static com.jalvolia.sdk.SessionTest.scan;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 
@@ -88,6 +90,14 @@ public class IdScanTest {
         return activity;
     }
 
+    /** The user picks the document's type on the ID selection screen. */
+    static void choose(JalvoLiaSessionActivity activity, IdentityButton button) {
+        assertEquals(View.VISIBLE, activity.selectionView.getVisibility());
+        button.performClick();
+        idle(1000);
+        assertEquals(View.GONE, activity.selectionView.getVisibility());
+    }
+
     /** The user takes a photo; the camera hands it over; an upload's reply is awaited. */
     static void takePhoto(JalvoLiaSessionActivity activity, byte[] jpeg) throws InterruptedException {
         int side = activity.idScanSide.ordinal();
@@ -107,6 +117,7 @@ public class IdScanTest {
         for (SessionType type : new SessionType[]{SessionType.IDScanOnly, SessionType.IDScanOnlyMatchFaceMap, SessionType.OfficialIDPhoto}) {
             idRequests.clear();
             JalvoLiaSessionActivity activity = startIdSession(type);
+            choose(activity, activity.idCardButton);
             assertEquals(JalvoLiaIDType.ID_CARD, activity.pendingState);
             takePhoto(activity, photo(true));
             assertEquals(JalvoLiaSessionActivityImpl.IDSide.BACK, activity.idScanSide);
@@ -117,6 +128,23 @@ public class IdScanTest {
             assertEquals(1, images.getJSONArray("back").length());
             assertEquals(JalvoLiaSessionStatus.SESSION_COMPLETED_SUCCESSFULLY, result(activity));
         }
+    }
+
+    @Test
+    public void anIdOnlySessionScansThePassportPickedOnTheSelectionScreenInItsColours() throws Exception {
+        useProcessor(null);
+        JalvoLiaSDK.customization.idScanCustomization.selectionScreenBackgroundColors = Color.YELLOW;
+        JalvoLiaSDK.customization.idScanCustomization.selectionScreenForegroundColor = Color.MAGENTA;
+        JalvoLiaSDK.customization.idScanCustomization.selectionScreenBrandingImage = R.drawable.jalvolia_cancel;
+        JalvoLiaSessionActivity activity = startIdSession(SessionType.IDScanOnly);
+        assertEquals(Color.YELLOW, ((ColorDrawable) activity.selectionView.getBackground()).getColor());
+        assertEquals(Color.MAGENTA, activity.selectionHeader.getCurrentTextColor());
+        assertEquals(View.VISIBLE, activity.selectionBrandingImage.getVisibility());
+        choose(activity, activity.passportButton);
+        takePhoto(activity, photo(true));
+        assertEquals("PASSPORT", idRequests.get(0).getString("idType"));
+        assertEquals(0, idRequests.get(0).getJSONObject("images").getJSONArray("back").length());
+        assertEquals(JalvoLiaSessionStatus.SESSION_COMPLETED_SUCCESSFULLY, result(activity));
     }
 
     @Test
@@ -134,12 +162,14 @@ public class IdScanTest {
     }
 
     @Test
-    public void theServerMovesAFaceScanOfAPhotoIdMatchOnToTheIdCapture() throws Exception {
+    public void theServerMovesAFaceScanOfAPhotoIdMatchOnToTheIdSelection() throws Exception {
         useProcessor(null);
         JalvoLiaSessionActivity activity = startIdSession(SessionType.IDMatch);
         pressReady(activity);
         scan(activity, false);
-        await(activity, () -> activity.contentView.getVisibility() == android.view.View.VISIBLE && activity.resultView == null);
+        await(activity, () -> activity.selectionView.getVisibility() == View.VISIBLE && activity.resultView == null);
+        choose(activity, activity.idCardButton);
+        assertEquals(View.VISIBLE, activity.contentView.getVisibility());
         assertEquals(JalvoLiaIDType.ID_CARD, activity.pendingState);
         assertEquals(JalvoLiaSessionActivityImpl.IDSide.FRONT, activity.idScanSide);
     }
@@ -148,6 +178,7 @@ public class IdScanTest {
     public void aRetryOfTheBackKeepsTheFront() throws Exception {
         useProcessor(null);
         JalvoLiaSessionActivity activity = startIdSession(SessionType.IDScanOnly);
+        choose(activity, activity.idCardButton);
         byte[] front = photo(true);
         takePhoto(activity, front);
         takePhoto(activity, photo(false));
@@ -165,6 +196,7 @@ public class IdScanTest {
     public void theRetryLimitEndsTheSession() throws Exception {
         useProcessor(null);
         JalvoLiaSessionActivity activity = startIdSession(SessionType.IDScanOnly);
+        choose(activity, activity.idCardButton);
         for (int i = 0; i <= 5 && !activity.isFinishing(); i++) {
             takePhoto(activity, photo(false));
             if (activity.idScanSide == JalvoLiaSessionActivityImpl.IDSide.BACK && !activity.isFinishing()) {

@@ -94,6 +94,12 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
     final ArrayList<IdImages.IdImage> extraFrontImages = new ArrayList<>();
     final ArrayList<IdImages.IdImage> extraBackImages = new ArrayList<>();
     @Nullable IdImages.IdImage latestPreviewFrame;
+    // The ID selection screen: the user picks the type of document.
+    View selectionView;
+    TextView selectionHeader;
+    ImageView selectionBrandingImage;
+    IdentityButton idCardButton;
+    IdentityButton passportButton;
     String frontUuid;
     ArrayList<String> uuids = new ArrayList<>();
     int rotation;
@@ -152,6 +158,23 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
         retryButton.setOnClickListener(new JalvoLiaSessionActivityImpl$36(this, retryButton, new JalvoLiaSessionActivityImpl$31(this)));
         skipButton.setOnTouchListener(new JalvoLiaSessionActivityImpl$40(this, skipButton));
         skipButton.setOnClickListener(new JalvoLiaSessionActivityImpl$36(this, skipButton, new JalvoLiaSessionActivityImpl$28(this)));
+        selectionView = findViewById(R.id.idSelectionScreen);
+        selectionHeader = (TextView) findViewById(R.id.idSelectionHeader);
+        selectionBrandingImage = (ImageView) findViewById(R.id.idSelectionBrandingImage);
+        idCardButton = (IdentityButton) findViewById(R.id.idCardButton);
+        passportButton = (IdentityButton) findViewById(R.id.passportButton);
+        idCardButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onIdTypeChosen(JalvoLiaIDType.ID_CARD);
+            }
+        });
+        passportButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onIdTypeChosen(JalvoLiaIDType.PASSPORT);
+            }
+        });
         handler.post(new JalvoLiaSessionActivityImpl$32(this));
         handler.post(new JalvoLiaSessionActivityImpl$34(this));
 
@@ -169,9 +192,9 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
         });
         RetryFeedback.getEntries().clear();
         SessionType type = JalvoLiaSessionActivity.sessionType;
-        // These kinds scan an ID only; the others start with the face scan.
+        // These kinds scan an ID only, from the ID selection; the others start with the face scan.
         if (type == SessionType.IDScanOnly || type == SessionType.IDScanOnlyMatchFaceMap || type == SessionType.OfficialIDPhoto) {
-            startIdScan(JalvoLiaIDType.ID_CARD);
+            showIdSelection();
         } else {
             showRetryScreen();
         }
@@ -424,7 +447,31 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
             impl.getFragmentManager().beginTransaction().remove(impl.resultView).commitAllowingStateLoss();
         }
         onResultViewRemoved(impl);
+        if (nextStep == JalvoLiaIDScanNextStep.SELECTION_SCREEN) {
+            impl.showIdSelection();
+            return;
+        }
         impl.startIdScan(nextStep == JalvoLiaIDScanNextStep.SELECT_PASSPORT ? JalvoLiaIDType.PASSPORT : JalvoLiaIDType.ID_CARD);
+    }
+
+    /** The ID selection screen, in the selection colours, with its branding image where one is set. */
+    void showIdSelection() {
+        ThemeStyler.applySelectionBackground(selectionView);
+        ThemeStyler.applySelectionForegroundColor(selectionHeader);
+        int brandingImage = ThemeStyler.getSelectionBrandingImage();
+        boolean showBranding = JalvoLiaSDK.customization.idScanCustomization.showSelectionScreenBrandingImage && brandingImage != 0;
+        if (showBranding) {
+            selectionBrandingImage.setImageResource(brandingImage);
+        }
+        selectionBrandingImage.setVisibility(showBranding ? View.VISIBLE : View.GONE);
+        idCardButton.setupButtonForIdentityCheck();
+        passportButton.setupButtonForIdentityCheck();
+        selectionView.setVisibility(View.VISIBLE);
+    }
+
+    void onIdTypeChosen(JalvoLiaIDType idType) {
+        selectionView.setVisibility(View.GONE);
+        startIdScan(idType);
     }
 
     /** Switches to the ID capture of a document of that type, front first. */
