@@ -10,8 +10,10 @@ import static com.jalvolia.sdk.SessionTest.result;
 import static com.jalvolia.sdk.SessionTest.scan;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -98,12 +100,20 @@ public class IdScanTest {
         assertEquals(View.GONE, activity.selectionView.getVisibility());
     }
 
-    /** The user takes a photo; the camera hands it over; an upload's reply is awaited. */
-    static void takePhoto(JalvoLiaSessionActivity activity, byte[] jpeg) throws InterruptedException {
-        int side = activity.idScanSide.ordinal();
+    /** The user takes a photo; the camera hands it over to the review screen. */
+    static void photograph(JalvoLiaSessionActivity activity, byte[] jpeg) {
         activity.skipButton.performClick();
         idle(200);
         activity.idPhotoCallback.onBytes(jpeg, 0);
+        idle(50);
+        assertEquals(View.VISIBLE, activity.reviewView.getVisibility());
+    }
+
+    /** The user takes a photo and keeps it; an upload's reply is awaited. */
+    static void takePhoto(JalvoLiaSessionActivity activity, byte[] jpeg) throws InterruptedException {
+        int side = activity.idScanSide.ordinal();
+        photograph(activity, jpeg);
+        activity.reviewKeepButton.performClick();
         idle(50);
         if (activity.resultView != null) {
             await(activity, () -> activity.isFinishing() || activity.resultView == null);
@@ -145,6 +155,36 @@ public class IdScanTest {
         assertEquals("PASSPORT", idRequests.get(0).getString("idType"));
         assertEquals(0, idRequests.get(0).getJSONObject("images").getJSONArray("back").length());
         assertEquals(JalvoLiaSessionStatus.SESSION_COMPLETED_SUCCESSFULLY, result(activity));
+    }
+
+    @Test
+    public void theCaptureAndReviewScreensShowTheirColoursAndTakingAgainRepeatsTheSideWithNoUpload() throws Exception {
+        useProcessor(null);
+        JalvoLiaIDScanCustomization idScan = JalvoLiaSDK.customization.idScanCustomization;
+        idScan.captureScreenBackgroundColor = Color.DKGRAY;
+        idScan.captureScreenForegroundColor = Color.YELLOW;
+        idScan.captureScreenTextBackgroundColor = Color.BLUE;
+        idScan.reviewScreenBackgroundColors = Color.BLACK;
+        idScan.reviewScreenForegroundColor = Color.GREEN;
+        idScan.reviewScreenTextBackgroundColor = Color.RED;
+        JalvoLiaSessionActivity activity = startIdSession(SessionType.IDScanOnly);
+        choose(activity, activity.idCardButton);
+        activity.resultPanel.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+        assertEquals(Color.DKGRAY, activity.resultPanel.backgroundPaint.getColor());
+        assertEquals(Color.YELLOW, activity.statusText.getCurrentTextColor());
+        assertEquals(Color.BLUE, ((GradientDrawable) activity.statusText.getBackground()).getColor().getDefaultColor());
+        photograph(activity, photo(true));
+        assertEquals(Color.BLACK, ((ColorDrawable) activity.reviewView.getBackground()).getColor());
+        assertEquals(Color.GREEN, activity.reviewText.getCurrentTextColor());
+        assertEquals(Color.RED, ((GradientDrawable) activity.reviewText.getBackground()).getColor().getDefaultColor());
+        activity.reviewRetakeButton.performClick();
+        idle(50);
+        assertEquals(View.GONE, activity.reviewView.getVisibility());
+        assertEquals(JalvoLiaSessionActivityImpl.IDSide.FRONT, activity.idScanSide);
+        assertTrue(activity.skipButton.isEnabled());
+        takePhoto(activity, photo(true));
+        assertEquals(JalvoLiaSessionActivityImpl.IDSide.BACK, activity.idScanSide);
+        assertTrue(idRequests.isEmpty());
     }
 
     @Test

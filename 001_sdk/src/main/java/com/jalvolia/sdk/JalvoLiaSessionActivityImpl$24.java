@@ -18,6 +18,7 @@ this.impl = impl;
       this.impl.cancelButton.setEnabled(false);
       this.impl.retryButton.setEnabled(false);
       this.impl.skipButton.setEnabled(false);
+      this.impl.torchButton.setEnabled(false);
       TextResources.setText(this.impl.statusText, R.string.JalvoLia_idscan_capture_hold_steady_message);
       this.impl.holdSteadyView.setVisibility(View.VISIBLE);
       (new Handler()).postDelayed(new JalvoLiaSessionActivityImpl$24$5(this), 100L);

@@ -51,7 +51,7 @@ final class JalvoLiaSessionActivityImpl$IDScanCallback$1$1 implements Runnable {
             JalvoLiaSessionActivityImpl.setControlsEnabled(this.parent.parent.impl, false);
             this.parent.parent.impl.resetCamera();
             Handler handler = new Handler();
-            // Capture, the controls and the top bar are re-enabled at 800 ms. The result fragment is
+            // Capture, the controls, the top bar and the torch are re-enabled at 800 ms. The result fragment is
             // removed later, at 1000 ms.
             handler.postDelayed(new Runnable() {
                 private JalvoLiaSessionActivityImpl$IDScanCallback$1$1 parent;
@@ -64,6 +64,7 @@ final class JalvoLiaSessionActivityImpl$IDScanCallback$1$1 implements Runnable {
                     this.parent.parent.parent.impl.skipButton.setEnabled(true);
                     JalvoLiaSessionActivityImpl.setControlsEnabled(this.parent.parent.parent.impl, true);
                     this.parent.parent.parent.impl.headerPanel.setEnabled(true);
+                    this.parent.parent.parent.impl.torchButton.setEnabled(true);
                 }
             }, 800L);
             handler.postDelayed(new JalvoLiaSessionActivityImpl$IDScanCallback$1$1$4(this, this.parent.parent.impl.resultView), 1000L);

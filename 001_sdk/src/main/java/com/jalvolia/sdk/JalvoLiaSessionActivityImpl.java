@@ -3,6 +3,7 @@ package com.jalvolia.sdk;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -84,6 +85,8 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
     ResultView resultPanel;
     Button retryButton;
     Button skipButton;
+    ImageView torchButton;
+    boolean torchOn;
     JalvoLiaIDType pendingState = JalvoLiaIDType.ID_CARD;
     IDSide idScanSide = IDSide.FRONT;
     JalvoLiaIDScanRetryMode idScanRetryMode;
@@ -100,6 +103,14 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
     ImageView selectionBrandingImage;
     IdentityButton idCardButton;
     IdentityButton passportButton;
+    // The review screen: the photo just taken, kept or taken again.
+    View reviewView;
+    ImageView reviewImage;
+    TextView reviewText;
+    IdentityButton reviewKeepButton;
+    IdentityButton reviewRetakeButton;
+    byte[] reviewPhoto;
+    @Nullable IdImages.IdImage reviewFrame;
     String frontUuid;
     ArrayList<String> uuids = new ArrayList<>();
     int rotation;
@@ -158,6 +169,30 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
         retryButton.setOnClickListener(new JalvoLiaSessionActivityImpl$36(this, retryButton, new JalvoLiaSessionActivityImpl$31(this)));
         skipButton.setOnTouchListener(new JalvoLiaSessionActivityImpl$40(this, skipButton));
         skipButton.setOnClickListener(new JalvoLiaSessionActivityImpl$36(this, skipButton, new JalvoLiaSessionActivityImpl$28(this)));
+        torchButton = (ImageView) findViewById(R.id.torchButton);
+        torchButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                setTorch(!torchOn);
+            }
+        });
+        reviewView = findViewById(R.id.idReviewScreen);
+        reviewImage = (ImageView) findViewById(R.id.idReviewImage);
+        reviewText = (TextView) findViewById(R.id.idReviewText);
+        reviewKeepButton = (IdentityButton) findViewById(R.id.idReviewKeepButton);
+        reviewRetakeButton = (IdentityButton) findViewById(R.id.idReviewRetakeButton);
+        reviewKeepButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onReviewKept();
+            }
+        });
+        reviewRetakeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onReviewRetake();
+            }
+        });
         selectionView = findViewById(R.id.idSelectionScreen);
         selectionHeader = (TextView) findViewById(R.id.idSelectionHeader);
         selectionBrandingImage = (ImageView) findViewById(R.id.idSelectionBrandingImage);
@@ -482,8 +517,35 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
         handler.post(new JalvoLiaSessionActivityImpl$18(this, false));
     }
 
-    /** Sets up the capture of the current side of a document of that type, with the torch on. */
+    /** Sets up the capture of the current side of a document of that type, in the capture look, with the torch on. */
     static void restoreState(JalvoLiaSessionActivityImpl impl, JalvoLiaIDType idType) {
+        JalvoLiaIDScanCustomization idScan = (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).idScanCustomization;
+        float scale = ThemeStyler.getScreenScale();
+        for (TextView text : new TextView[]{(TextView) impl.subtitleView, impl.statusText}) {
+            ThemeStyler.applyCaptureForegroundColor(text);
+            GradientDrawable textBackground = new GradientDrawable();
+            ThemeStyler.applyTextBackgroundColor(impl, text, textBackground, idScan.captureScreenTextBackgroundColor);
+            ThemeStyler.applyTextBackgroundStroke(impl, text, textBackground, idScan.captureScreenTextBackgroundBorderColor,
+                    ThemeStyler.getCaptureTextBackgroundBorderWidth(), ThemeStyler.getCaptureTextBackgroundCornerRadius());
+            text.setBackground(textBackground);
+        }
+        JalvoLiaIDScanCustomization fonts = JalvoLiaSDK.customization.idScanCustomization;
+        ((TextView) impl.subtitleView).setTypeface(fonts.headerFont);
+        ((TextView) impl.subtitleView).setTextSize(2, fonts.headerTextSize * scale);
+        ((TextView) impl.subtitleView).setLetterSpacing(fonts.headerTextSpacing);
+        impl.statusText.setTypeface(fonts.subtextFont);
+        impl.statusText.setTextSize(2, fonts.subtextTextSize * scale);
+        impl.statusText.setLetterSpacing(fonts.subtextTextSpacing);
+        TextView holdSteady = (TextView) impl.holdSteadyView;
+        ThemeStyler.applyCaptureFocusTextColor(holdSteady);
+        holdSteady.setTypeface(fonts.captureScreenFocusMessageFont);
+        holdSteady.setTextSize(2, fonts.captureScreenFocusMessageTextSize * scale);
+        holdSteady.setLetterSpacing(fonts.captureScreenFocusMessageTextSpacing);
+        for (Button button : new Button[]{impl.retryButton, impl.skipButton}) {
+            button.setTypeface(fonts.buttonFont);
+            button.setTextSize(2, fonts.buttonTextSize * scale);
+            button.setLetterSpacing(fonts.buttonTextSpacing);
+        }
         impl.resultPanel.setIDType(idType);
         impl.statusText.setText(idType == JalvoLiaIDType.PASSPORT ? R.string.JalvoLia_idscan_capture_passport_instruction_message
                 : impl.idScanSide == IDSide.BACK ? R.string.JalvoLia_idscan_capture_id_card_back_instruction_message
@@ -495,6 +557,7 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
         impl.cancelButton.setEnabled(enabled);
         impl.retryButton.setEnabled(enabled);
         impl.skipButton.setEnabled(enabled);
+        impl.torchButton.setEnabled(enabled);
     }
 
     static void onAnimationsFinished(JalvoLiaSessionActivityImpl impl) {
@@ -503,13 +566,21 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
 
     /** The torch lights the document; the preview starts again after a photo. */
     void resetCamera() {
+        setTorch(true);
+    }
+
+    /** The torch button shows the torch's state and switches it. */
+    void setTorch(boolean on) {
+        torchOn = on;
+        int image = on ? ThemeStyler.getActiveTorchButtonImage() : ThemeStyler.getInactiveTorchButtonImage();
+        torchButton.setImageResource(image != 0 ? image : on ? R.drawable.jalvolia_torch_active : R.drawable.jalvolia_torch_inactive);
         if (cameraPreview == null) {
             return;
         }
         try {
-            cameraPreview.setActive(true);
+            cameraPreview.setActive(on);
         } catch (Throwable e) {
-            Log.e("JalvoLia", "The torch could not be turned on: " + e);
+            Log.e("JalvoLia", "The torch could not be switched " + (on ? "on: " : "off: ") + e);
         }
     }
 
@@ -540,12 +611,42 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
         }
     }
 
-    /**
-     * The photo of the current side: an ID card goes on to its back, except when only its front is
-     * retried; then the document is uploaded.
-     */
+    /** The photo of the current side goes to the review screen, in the review look. */
     void onIdPhoto(byte[] jpeg, int orientation) {
+        reviewPhoto = jpeg;
+        reviewFrame = latestPreviewFrame;
         rotation = orientation;
+        JalvoLiaIDScanCustomization idScan = (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).idScanCustomization;
+        reviewView.setBackgroundColor(ThemeStyler.resolveColor(this, JalvoLiaSDK.useWhiteBackground ? -1 : JalvoLiaSDK.customization.idScanCustomization.reviewScreenBackgroundColors));
+        reviewImage.setImageBitmap(BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length));
+        reviewImage.setRotation(orientation);
+        ThemeStyler.applyReviewForegroundColor(reviewText);
+        GradientDrawable textBackground = new GradientDrawable();
+        ThemeStyler.applyTextBackgroundColor(this, reviewText, textBackground, idScan.reviewScreenTextBackgroundColor);
+        ThemeStyler.applyTextBackgroundStroke(this, reviewText, textBackground, idScan.reviewScreenTextBackgroundBorderColor,
+                ThemeStyler.getReviewTextBackgroundBorderWidth(), ThemeStyler.getReviewTextBackgroundCornerRadius());
+        reviewText.setBackground(textBackground);
+        reviewKeepButton.setupButtonForIdentityCheck();
+        reviewRetakeButton.setupButtonForIdentityCheck();
+        reviewView.setVisibility(View.VISIBLE);
+    }
+
+    /** The same side again, with no upload. */
+    void onReviewRetake() {
+        reviewView.setVisibility(View.GONE);
+        restoreState(this, pendingState);
+        guideView.setVisibility(View.VISIBLE);
+        setControlsEnabled(this, true);
+    }
+
+    /**
+     * The photo is kept: an ID card goes on to its back, except when only its front is retried;
+     * then the document is uploaded.
+     */
+    void onReviewKept() {
+        reviewView.setVisibility(View.GONE);
+        byte[] jpeg = reviewPhoto;
+        latestPreviewFrame = reviewFrame;
         boolean front = idScanSide == IDSide.FRONT;
         if (front) {
             frontImage = jpeg;

@@ -255,6 +255,10 @@ final class ThemeStyler {
         }
     }
 
+    static int getActiveTorchButtonImage() {
+        return JalvoLiaSDK.isAlternateCustomizationActive() && JalvoLiaSDK.alternateCustomization.idScanCustomization.activeTorchButtonImage != 0 ? JalvoLiaSDK.alternateCustomization.idScanCustomization.activeTorchButtonImage : JalvoLiaSDK.customization.idScanCustomization.activeTorchButtonImage;
+    }
+
     static int getInactiveTorchButtonImage() {
         // Image settings from the alternate customization win only when nonzero. A value of 0
         // means unset and falls back to the primary customization.
