@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Collections;
 
 /** Each screen shown in the session activity, with what it takes from the customization. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +95,18 @@ public class ScreensTest {
         idle(1000);
         assertEquals(1, fragment.phase);
         assertEquals("I'm ready", fragment.actionButton.getText().toString());
+    }
+
+    @Test
+    public void anAppsTextOverrideShowsOnTheRetryScreensHeader() {
+        RetryFeedback.getEntries().add("Hold the phone at eye level");
+        JalvoLiaSDK.setTextOverrides(Collections.singletonMap(R.string.JalvoLia_retry_header, "Once more, please"));
+        try {
+            RetryFragment fragment = show(retryFragment());
+            assertEquals("Once more, please", fragment.contentFragment.headerTextView.getText().toString());
+        } finally {
+            JalvoLiaSDK.setTextOverrides(Collections.<Integer, String>emptyMap());
+        }
     }
 
     @Test

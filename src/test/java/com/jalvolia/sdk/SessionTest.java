@@ -1,7 +1,9 @@
 package com.jalvolia.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
@@ -132,6 +137,27 @@ public class SessionTest {
         scan(activity, false);
         await(activity, activity::isFinishing);
         assertEquals(JalvoLiaSessionStatus.SESSION_COMPLETED_SUCCESSFULLY, result(activity));
+    }
+
+    @Test
+    public void anOutdatedVersionInADevelopmentBuildShowsTheWarningThenTheGetReadyDialogOnTheCustomizedBackground() {
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        SessionSettings.serverConfig = "{\"sdkVersionOutdated\":true}";
+        JalvoLiaSDK.customization.overlayCustomization.backgroundColor = Color.CYAN;
+        try {
+            JalvoLiaSessionActivity activity = startSession();
+            assertEquals(Color.CYAN, ((ColorDrawable) activity.backgroundView.getBackground()).getColor());
+            assertTrue(activity.versionWarning.isAdded());
+            assertNull(activity.retryFragment);
+            idle(7100);
+            activity.versionWarning.actionButton.performClick();
+            idle(1100);
+            assertNull(activity.versionWarning);
+            assertTrue(activity.retryFragment.isAdded());
+            assertFalse(activity.isFinishing());
+        } finally {
+            SessionSettings.serverConfig = null;
+        }
     }
 
     @Test

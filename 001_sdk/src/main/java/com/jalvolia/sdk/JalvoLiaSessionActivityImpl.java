@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,6 +67,7 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
     @Nullable ResultFragment resultView;
     @Nullable RetryFragment retryFragment;
     @Nullable SessionDialogFragment feedbackFragment;
+    @Nullable VersionWarningFragment versionWarning;
     int containerId;
     @Nullable JalvoLiaSessionStatus sessionStatus;
     final String sessionId = UUID.randomUUID().toString();
@@ -134,6 +136,7 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
         setContentView(R.layout.jalvolia_session_activity);
         containerId = R.id.fragmentContainer;
         backgroundView = findViewById(R.id.backgroundColor);
+        ThemeStyler.applyMainBackground(backgroundView);
         headerPanel = headerView = findViewById(R.id.headerPanel);
         footerView = findViewById(R.id.footerView);
         leftFrameView = findViewById(R.id.leftFrameView);
@@ -147,6 +150,9 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
         toolbarView = findViewById(R.id.toolbarView);
         logoView = findViewById(R.id.logoView);
         brandingImageView = (ImageView) findViewById(R.id.brandingImageView);
+        if (JalvoLiaSDK.customization.overlayCustomization.brandingImage != 0) {
+            brandingImageView.setImageDrawable(ContextCompat.getDrawable(this, JalvoLiaSDK.customization.overlayCustomization.brandingImage));
+        }
         cancelButton = (Button) findViewById(R.id.cancelButton);
         feedbackView = (FeedbackView) findViewById(R.id.feedbackView);
         feedbackView.setupViews();
@@ -226,12 +232,11 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
             }
         });
         RetryFeedback.getEntries().clear();
-        SessionType type = JalvoLiaSessionActivity.sessionType;
-        // These kinds scan an ID only, from the ID selection; the others start with the face scan.
-        if (type == SessionType.IDScanOnly || type == SessionType.IDScanOnlyMatchFaceMap || type == SessionType.OfficialIDPhoto) {
-            showIdSelection();
+        if (isVersionOutdated()) {
+            versionWarning = new VersionWarningFragment();
+            getFragmentManager().beginTransaction().add(containerId, versionWarning, "VersionWarning").commitAllowingStateLoss();
         } else {
-            showRetryScreen();
+            showFirstScreen();
         }
         if (((JalvoLiaSessionActivity) this).getPermissionState() == PermissionState.GRANTED) {
             startCamera();
@@ -283,6 +288,26 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
             return;
         }
         new JalvoLiaSessionActivityImpl$1(impl, impl.handler).run();
+    }
+
+    /** A development build whose SDK version the server's configuration calls outdated shows the version warning first. */
+    boolean isVersionOutdated() {
+        try {
+            return DeviceUtils.isDevModeTagAllowed(this) && SessionSettings.serverConfig != null
+                    && new JSONObject(SessionSettings.serverConfig).optBoolean("sdkVersionOutdated");
+        } catch (JSONException e) {
+            return false;
+        }
+    }
+
+    void showFirstScreen() {
+        SessionType type = JalvoLiaSessionActivity.sessionType;
+        // These kinds scan an ID only, from the ID selection; the others start with the face scan.
+        if (type == SessionType.IDScanOnly || type == SessionType.IDScanOnlyMatchFaceMap || type == SessionType.OfficialIDPhoto) {
+            showIdSelection();
+        } else {
+            showRetryScreen();
+        }
     }
 
     /** The get-ready dialog: the retry screen, with the tips of the last try when there are any. */
@@ -794,9 +819,12 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
         finishSession(JalvoLiaSessionStatus.USER_CANCELLED);
     }
 
+    /** The version warning's button: the warning goes and the session goes on. */
     @Override
     void onDialogExit() {
-        finishSession(JalvoLiaSessionStatus.USER_CANCELLED);
+        getFragmentManager().beginTransaction().remove(versionWarning).commitAllowingStateLoss();
+        versionWarning = null;
+        showFirstScreen();
     }
 
     /** A camera or session error: the session ends, and its result says so. */

@@ -6,6 +6,8 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.util.Map;
+
 /**
  * The SDK's public static API: initialise, read a session's result, and the look of its screens.
  */
@@ -43,6 +45,11 @@ public final class JalvoLiaSDK {
 			return null;
 		}
 		return data.getParcelableExtra(EXTRA_SESSION_RESULT);
+	}
+
+	/** The app's own texts for the SDK's screens, by SDK string resource id, in place of those strings. */
+	public static void setTextOverrides(@NonNull Map<Integer, String> texts) {
+		TextResources.setResourceCache(texts);
 	}
 
 	/** The look of the SDK's screens; set its fields before starting a session. */
