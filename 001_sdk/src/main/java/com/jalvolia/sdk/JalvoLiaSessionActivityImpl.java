@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -545,37 +546,39 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
     /** Sets up the capture of the current side of a document of that type, in the capture look, with the torch on. */
     static void restoreState(JalvoLiaSessionActivityImpl impl, JalvoLiaIDType idType) {
         JalvoLiaIDScanCustomization idScan = (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).idScanCustomization;
-        float scale = ThemeStyler.getScreenScale();
-        for (TextView text : new TextView[]{(TextView) impl.subtitleView, impl.statusText}) {
-            ThemeStyler.applyCaptureForegroundColor(text);
-            GradientDrawable textBackground = new GradientDrawable();
-            ThemeStyler.applyTextBackgroundColor(impl, text, textBackground, idScan.captureScreenTextBackgroundColor);
-            ThemeStyler.applyTextBackgroundStroke(impl, text, textBackground, idScan.captureScreenTextBackgroundBorderColor,
-                    ThemeStyler.getCaptureTextBackgroundBorderWidth(), ThemeStyler.getCaptureTextBackgroundCornerRadius());
-            text.setBackground(textBackground);
-        }
-        JalvoLiaIDScanCustomization fonts = JalvoLiaSDK.customization.idScanCustomization;
-        ((TextView) impl.subtitleView).setTypeface(fonts.headerFont);
-        ((TextView) impl.subtitleView).setTextSize(2, fonts.headerTextSize * scale);
-        ((TextView) impl.subtitleView).setLetterSpacing(fonts.headerTextSpacing);
-        impl.statusText.setTypeface(fonts.subtextFont);
-        impl.statusText.setTextSize(2, fonts.subtextTextSize * scale);
-        impl.statusText.setLetterSpacing(fonts.subtextTextSpacing);
+        TextView header = (TextView) impl.subtitleView;
         TextView holdSteady = (TextView) impl.holdSteadyView;
-        ThemeStyler.applyCaptureFocusTextColor(holdSteady);
-        holdSteady.setTypeface(fonts.captureScreenFocusMessageFont);
-        holdSteady.setTextSize(2, fonts.captureScreenFocusMessageTextSize * scale);
-        holdSteady.setLetterSpacing(fonts.captureScreenFocusMessageTextSpacing);
-        for (Button button : new Button[]{impl.retryButton, impl.skipButton}) {
-            button.setTypeface(fonts.buttonFont);
-            button.setTextSize(2, fonts.buttonTextSize * scale);
-            button.setLetterSpacing(fonts.buttonTextSpacing);
+        for (TextView text : new TextView[]{header, impl.statusText}) {
+            ThemeStyler.applyCaptureForegroundColor(text);
+            applyTextBackground(text, idScan.captureScreenTextBackgroundColor, idScan.captureScreenTextBackgroundBorderColor,
+                    ThemeStyler.getCaptureTextBackgroundBorderWidth(), ThemeStyler.getCaptureTextBackgroundCornerRadius());
         }
+        ThemeStyler.applyCaptureFocusTextColor(holdSteady);
+        JalvoLiaIDScanCustomization fonts = JalvoLiaSDK.customization.idScanCustomization;
+        applyFont(header, fonts.headerFont, fonts.headerTextSize, fonts.headerTextSpacing);
+        applyFont(impl.statusText, fonts.subtextFont, fonts.subtextTextSize, fonts.subtextTextSpacing);
+        applyFont(holdSteady, fonts.captureScreenFocusMessageFont, fonts.captureScreenFocusMessageTextSize, fonts.captureScreenFocusMessageTextSpacing);
+        applyFont(impl.retryButton, fonts.buttonFont, fonts.buttonTextSize, fonts.buttonTextSpacing);
+        applyFont(impl.skipButton, fonts.buttonFont, fonts.buttonTextSize, fonts.buttonTextSpacing);
         impl.resultPanel.setIDType(idType);
         impl.statusText.setText(idType == JalvoLiaIDType.PASSPORT ? R.string.JalvoLia_idscan_capture_passport_instruction_message
                 : impl.idScanSide == IDSide.BACK ? R.string.JalvoLia_idscan_capture_id_card_back_instruction_message
                 : R.string.JalvoLia_idscan_capture_id_card_front_instruction_message);
         impl.resetCamera();
+    }
+
+    /** A text on its own background: fill, border and corner radius. */
+    static void applyTextBackground(TextView text, int color, int borderColor, int borderWidth, int cornerRadius) {
+        GradientDrawable textBackground = new GradientDrawable();
+        ThemeStyler.applyTextBackgroundColor(text.getContext(), text, textBackground, color);
+        ThemeStyler.applyTextBackgroundStroke(text.getContext(), text, textBackground, borderColor, borderWidth, cornerRadius);
+        text.setBackground(textBackground);
+    }
+
+    static void applyFont(TextView text, Typeface font, int size, float spacing) {
+        text.setTypeface(font);
+        text.setTextSize(2, size * ThemeStyler.getScreenScale());
+        text.setLetterSpacing(spacing);
     }
 
     static void setControlsEnabled(JalvoLiaSessionActivityImpl impl, boolean enabled) {
@@ -646,11 +649,8 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
         reviewImage.setImageBitmap(BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length));
         reviewImage.setRotation(orientation);
         ThemeStyler.applyReviewForegroundColor(reviewText);
-        GradientDrawable textBackground = new GradientDrawable();
-        ThemeStyler.applyTextBackgroundColor(this, reviewText, textBackground, idScan.reviewScreenTextBackgroundColor);
-        ThemeStyler.applyTextBackgroundStroke(this, reviewText, textBackground, idScan.reviewScreenTextBackgroundBorderColor,
+        applyTextBackground(reviewText, idScan.reviewScreenTextBackgroundColor, idScan.reviewScreenTextBackgroundBorderColor,
                 ThemeStyler.getReviewTextBackgroundBorderWidth(), ThemeStyler.getReviewTextBackgroundCornerRadius());
-        reviewText.setBackground(textBackground);
         reviewKeepButton.setupButtonForIdentityCheck();
         reviewRetakeButton.setupButtonForIdentityCheck();
         reviewView.setVisibility(View.VISIBLE);
