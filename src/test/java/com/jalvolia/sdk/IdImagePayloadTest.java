@@ -26,9 +26,13 @@ public class IdImagePayloadTest {
     }
 
     private static JsonObject build(boolean retry, JalvoLiaIDScanRetryMode mode) {
+        return build(retry, mode, 90);
+    }
+
+    private static JsonObject build(boolean retry, JalvoLiaIDScanRetryMode mode, int rotation) {
         return new IdImagePayload(jpeg(160, 90), jpeg(160, 90), new ArrayList<IdImages.IdImage>(),
                 new ArrayList<IdImages.IdImage>(), retry, mode, JalvoLiaIDType.ID_CARD, "front-1",
-                new ArrayList<>(Arrays.asList("front-1")), 90).buildImageJson();
+                new ArrayList<>(Arrays.asList("front-1")), rotation).buildImageJson();
     }
 
     private static Bitmap image(JsonArray parts, int index) {
@@ -65,5 +69,13 @@ public class IdImagePayloadTest {
         assertEquals(0, json.getAsJsonArray("uncroppedFront").size());
         assertEquals(1, json.getAsJsonArray("back").size());
         assertEquals(1, json.getAsJsonArray("uncroppedBack").size());
+    }
+
+    @Test
+    public void aWideFrameAtOrientationZeroIsCroppedWithinItsHeight() {
+        // 160x90 is wider than the card's 1.59 ratio: the crop keeps all 90 rows.
+        Bitmap front = image(build(false, null, 0).getAsJsonArray("front"), 0);
+        assertEquals(143, front.getWidth());
+        assertEquals(90, front.getHeight(), 1);
     }
 }

@@ -1,8 +1,10 @@
 package com.jalvolia.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
 
 import org.junit.Before;
@@ -43,5 +45,16 @@ public class ThemeStylerTest {
         button.setEnabled(true);
         float radius = ImageUtils.dpToPx(ThemeStyler.getPrimaryButtonCornerRadius()) * ThemeStyler.getScreenScale();
         assertEquals(radius, ((GradientDrawable) button.getBackground()).getCornerRadius(), 0.01f);
+    }
+
+    @Test
+    public void guidanceBackgroundKeepsAShapesSolidColourAndABitmapResource() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        JalvoLiaSDK.useWhiteBackground = false;
+        JalvoLiaSDK.customization.guidanceCustomization.backgroundColors = R.drawable.jalvolia_button_background;
+        GradientDrawable shape = (GradientDrawable) ThemeStyler.createBackgroundDrawable(context);
+        assertEquals(0xFF417FB2, shape.getColor().getDefaultColor());
+        JalvoLiaSDK.customization.guidanceCustomization.backgroundColors = R.drawable.jalvolia_torch_active;
+        assertTrue(ThemeStyler.createBackgroundDrawable(context) instanceof BitmapDrawable);
     }
 }

@@ -47,6 +47,7 @@ final class CameraController extends CameraPreviewView implements Camera.AutoFoc
     @Override // com.jalvolia.sdk.CameraPreviewView
     public final void stop() {
         this.hostRef.clear();
+        this.stopped = true;
         stopCamera();
     }
 
@@ -97,7 +98,6 @@ final class CameraController extends CameraPreviewView implements Camera.AutoFoc
     }
 
     private synchronized void stopCamera() {
-        this.stopped = true;
         Camera camera = this.camera;
         if (camera != null) {
             try {
@@ -167,7 +167,9 @@ final class CameraController extends CameraPreviewView implements Camera.AutoFoc
             if (parameters.getSupportedFocusModes().contains(decodeString(18, 55, '\uc4a9').intern())) {
                 parameters.setFocusMode(decodeString(18, 55, '\uc4a9').intern());
             }
-            parameters.setFocusMode(decodeString(4, 73, '\udb20').intern());
+            if (parameters.getSupportedFocusModes().contains(decodeString(4, 73, '\udb20').intern())) {
+                parameters.setFocusMode(decodeString(4, 73, '\udb20').intern());
+            }
             ArrayList arrayList = new ArrayList();
             arrayList.add(new Camera.Area(rect, 800));
             parameters.setFocusAreas(arrayList);
@@ -178,7 +180,7 @@ final class CameraController extends CameraPreviewView implements Camera.AutoFoc
 
     private static int toFocusCoordinate(int i) {
         if (Math.abs(i) + 150 > 1000) {
-            return i > 0 ? 850 : -850;
+            return i > 0 ? 700 : -1000;
         }
         return i - 150;
     }
@@ -339,7 +341,8 @@ final class CameraController extends CameraPreviewView implements Camera.AutoFoc
         }
         camera.stopPreview();
         camera.release();
-        return new EncryptedFileReader(candidates.get(0).height, candidates.get(0).width);
+        Camera.Size chosen = candidates.isEmpty() ? supportedPreviewSizes.get(0) : candidates.get(0);
+        return new EncryptedFileReader(chosen.height, chosen.width);
     }
 
     static float isSupportedDevice() {

@@ -161,7 +161,7 @@ class ImageUtils {
             newHeight = (float) original.getHeight();
             newWidth = newHeight / aspectRatio;
         } else {
-            newWidth = (float) original.getWidth();
+            newWidth = Math.min((float) original.getWidth(), original.getHeight() * aspectRatio);
             newHeight = newWidth / aspectRatio;
         }
         return Bitmap.createBitmap(original, (int) ((((float) original.getWidth()) - newWidth) / 2.0f), (int) ((((float) original.getHeight()) - newHeight) / 2.0f), (int) newWidth, (int) newHeight, matrix, true);

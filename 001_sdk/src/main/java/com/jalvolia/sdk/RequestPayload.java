@@ -23,7 +23,7 @@ public class RequestPayload implements ZoomEncryptStrings {
         this.url = url;
         this.config = config;
         this.tags = tags;
-        this.body = null;
+        this.body = body;
         this.token = token;
         this.appId = appId;
         this.sessionId = sessionId;

@@ -166,7 +166,7 @@ public final class ResultFragment extends Fragment {
                     } else if (
                          event.getAction() == MotionEvent.ACTION_CANCEL ||
                          event.getX() < 0 ||
-                         event.getX() > devModeTagLayout.getWidth() + devModeTagLayout.getLeft() + 10 ||
+                         event.getX() > devModeTagLayout.getWidth() + 10 ||
                          event.getY() < 0 ||
                          event.getY() > devModeTagLayout.getHeight() + 10) {
                         devModeTagLayout.setAlpha(1.0f);

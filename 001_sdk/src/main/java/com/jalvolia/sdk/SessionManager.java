@@ -431,6 +431,7 @@ public final class SessionManager implements ZoomEncryptStrings {
                     });
         } catch (final com.jalvolia.sdk.Code.RequestException e) {
             e.printStackTrace();
+            callback.onFailure();
         }
     }
 

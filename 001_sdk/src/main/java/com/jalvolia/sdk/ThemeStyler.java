@@ -486,9 +486,8 @@ final class ThemeStyler {
                         colorDrawable.setAlpha(255);
                         return colorDrawable;
                     }
-                    // Drawable types other than shape, gradient and color leave the switch and
-                    // reach the fallback at the end.
-                    break;
+                    // Other drawable types, such as a bitmap or a layer list, are used as they are.
+                    return drawable;
                 }
 
                 // Reached only when the resource yields no drawable, in which case its color is
@@ -544,9 +543,9 @@ final class ThemeStyler {
                         }
                     }
                 }
-            }
 
-            drawable.setColors(originalColors);
+                drawable.setColors(originalColors);
+            }
         } else {
             @ColorInt
             int backgroundColorOpaque = getBackgroundColorOpaque(context);
@@ -586,8 +585,8 @@ final class ThemeStyler {
                                     switch (resolveValueKind(context, originalColors[i])) {
                                         case RESOURCE: {
                                             sumAlpha += Color.alpha(ContextCompat.getColor(context, originalColors[i]));
+                                            break;
                                         }
-                                        // falls through
                                         case COLOR: {
                                             sumAlpha += Color.alpha(originalColors[i]);
                                             break;
@@ -983,7 +982,7 @@ final class ThemeStyler {
                 Drawable backgroundDrawable = ContextCompat.getDrawable(context, backgroundColors);
 
                 if (backgroundDrawable instanceof GradientDrawable) {
-                    gradientDrawable = (GradientDrawable) ContextCompat.getDrawable(context, backgroundColors);
+                    gradientDrawable = (GradientDrawable) backgroundDrawable.mutate();
                 } else {
                     gradientDrawable.setColor(ContextCompat.getColor(context, backgroundColors));
                 }
