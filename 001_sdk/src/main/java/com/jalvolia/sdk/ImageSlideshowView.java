@@ -103,10 +103,10 @@ class ImageSlideshowView extends FrameLayout {
         if (JalvoLiaSDK.customization.guidanceCustomization.enableRetryScreenSlideshowShuffle) {
             int[] src = ThemeStyler.getRetryScreenSlideshowImages();
             Random rnd = new Random();
-            // Each slot is swapped with a random slot from the whole array. The swaps are made on
+            // Each slot is swapped with a random slot from itself to the end. The swaps are made on
             // the array returned by getRetryScreenSlideshowImages.
             for (int i = 0; i < src.length; i++) {
-                int idx = rnd.nextInt(src.length);
+                int idx = i + rnd.nextInt(src.length - i);
                 int temp = src[idx];
                 src[idx] = src[i];
                 src[i] = temp;

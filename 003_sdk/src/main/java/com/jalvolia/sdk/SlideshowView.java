@@ -75,9 +75,9 @@ class SlideshowView extends FrameLayout {
       // Randomize the order of the slides
       int[] sourceArray = ThemeStyler.getRetryScreenSlideshowImages();
       Random rnd = new Random();
-      // Each position is swapped with a position picked at random from the whole array.
+      // Each position is swapped with a position picked at random from itself to the end.
       for (int i = 0; i < sourceArray.length; i++) {
-        int index = rnd.nextInt(sourceArray.length);
+        int index = i + rnd.nextInt(sourceArray.length - i);
         int temp = sourceArray[index];
         sourceArray[index] = sourceArray[i];
         sourceArray[i] = temp;
@@ -136,7 +136,8 @@ class SlideshowView extends FrameLayout {
   }
 
   final void advanceSlide() {
-    // The first call only schedules, because the opening image is already on screen.
+    // The first call only schedules and loads the next image into the hidden view, because the
+    // opening image is already on screen.
     if (!firstSlide) {
       if (primaryVisible) {
         secondaryImage.animate().alpha(1.0f).setDuration(800).setListener(null).start();
@@ -158,6 +159,7 @@ class SlideshowView extends FrameLayout {
     if (firstSlide) {
       delay = delay / 2;
       firstSlide = false;
+      showNextSlide();
     }
     // Example: an interval of 3000 gives the first slide 1500 ms. Any delay below 500 ms is raised
     // to 500.
