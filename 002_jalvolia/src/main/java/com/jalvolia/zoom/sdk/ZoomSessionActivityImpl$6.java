@@ -6,8 +6,8 @@ import android.app.Activity;
 import android.widget.RelativeLayout;
 
 /**
- * On phones, pins the close button when the animation ends by turning its current edges into
- * margins. Tablets are left unchanged.
+ * On phones, pins the close button when the animation ends by keeping its size and turning its
+ * current left and top edges into margins. Tablets are left unchanged.
  */
 final class ZoomSessionActivityImpl$6 extends AnimatorListenerAdapter {
     private Activity activity;
@@ -21,8 +21,8 @@ final class ZoomSessionActivityImpl$6 extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         try {
             if(!DeviceUtils.isTablet(this.activity)) {
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(0, 0);
-                params.setMargins(this.impl.closeButton.getLeft(), this.impl.closeButton.getTop(), this.impl.closeButton.getRight(), this.impl.closeButton.getBottom());
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.impl.closeButton.getWidth(), this.impl.closeButton.getHeight());
+                params.setMargins(this.impl.closeButton.getLeft(), this.impl.closeButton.getTop(), 0, 0);
                 this.impl.closeButton.setLayoutParams(params);
             }
         } catch (Exception e) {
