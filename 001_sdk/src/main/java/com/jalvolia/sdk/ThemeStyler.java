@@ -486,7 +486,9 @@ final class ThemeStyler {
                         colorDrawable.setAlpha(255);
                         return colorDrawable;
                     }
-                    // Other drawable types, such as a bitmap or a layer list, are used as they are.
+                    // Other drawable types, such as a bitmap or a layer list, are used as they are,
+                    // at alpha 255.
+                    drawable.setAlpha(255);
                     return drawable;
                 }
 
