@@ -24,7 +24,7 @@ public final class JalvoLiaSessionActivity extends JalvoLiaSessionActivityImpl {
     /** The light is known: the screen turns white to light the face, in the alternate look. */
     void onLightModeDetected() {
         JalvoLiaSDK.useWhiteBackground = true;
-        new JalvoLiaSessionActivityImpl$37(this).run();
+        new ThemeTransitionTask(this).run();
     }
 
     /** The engine can't run a session: it ends, and its result says so. */

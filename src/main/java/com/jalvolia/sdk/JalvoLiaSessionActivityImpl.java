@@ -157,9 +157,9 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
         cancelButton = (Button) findViewById(R.id.cancelButton);
         feedbackView = (FeedbackView) findViewById(R.id.feedbackView);
         feedbackView.setupViews();
-        cancelButton.setOnTouchListener(new JalvoLiaSessionActivityImpl$40(this, cancelButton));
-        cancelButton.setOnClickListener(new JalvoLiaSessionActivityImpl$36(this, cancelButton, new JalvoLiaSessionActivityImpl$35(this)));
-        touchContainer.setOnTouchListener(new JalvoLiaSessionActivityImpl$17(this));
+        cancelButton.setOnTouchListener(new StyledButtonTouchListener(this, cancelButton));
+        cancelButton.setOnClickListener(new StyledButtonClickListener(this, cancelButton, new CancelClickRunnable(this)));
+        touchContainer.setOnTouchListener(new CameraTouchListener(this));
         contentView = findViewById(R.id.idScanContent);
         nextButton = findViewById(R.id.idScanOverlay);
         resultPanel = (ResultView) findViewById(R.id.idCaptureFrame);
@@ -172,10 +172,10 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
         hintView = feedbackView;
         retryButton = (Button) findViewById(R.id.retryButton);
         skipButton = (Button) findViewById(R.id.skipButton);
-        retryButton.setOnTouchListener(new JalvoLiaSessionActivityImpl$40(this, retryButton));
-        retryButton.setOnClickListener(new JalvoLiaSessionActivityImpl$36(this, retryButton, new JalvoLiaSessionActivityImpl$31(this)));
-        skipButton.setOnTouchListener(new JalvoLiaSessionActivityImpl$40(this, skipButton));
-        skipButton.setOnClickListener(new JalvoLiaSessionActivityImpl$36(this, skipButton, new JalvoLiaSessionActivityImpl$28(this)));
+        retryButton.setOnTouchListener(new StyledButtonTouchListener(this, retryButton));
+        retryButton.setOnClickListener(new StyledButtonClickListener(this, retryButton, new RetryClickRunnable(this)));
+        skipButton.setOnTouchListener(new StyledButtonTouchListener(this, skipButton));
+        skipButton.setOnClickListener(new StyledButtonClickListener(this, skipButton, new SkipClickRunnable(this)));
         torchButton = (ImageView) findViewById(R.id.torchButton);
         torchButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -217,10 +217,10 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
                 onIdTypeChosen(JalvoLiaIDType.PASSPORT);
             }
         });
-        handler.post(new JalvoLiaSessionActivityImpl$32(this));
-        handler.post(new JalvoLiaSessionActivityImpl$34(this));
+        handler.post(new ConfigureToolbarRunnable(this));
+        handler.post(new ConfigureLogoRunnable(this));
 
-        new JalvoLiaSessionActivityImpl$45().run();
+        new EngineSetupRunnable().run();
         idImages = new IdImages(new NoOpCallbackAdapter() {
             @Override
             public void onFrame(final ProcessingState state, final FaceFeedback feedback) {
@@ -273,8 +273,8 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
         }
         previewView.setAlpha(0f);
         previewView.setVisibility(View.INVISIBLE);
-        previewView.animate().setListener(new JalvoLiaSessionActivityImpl$10(this, this));
-        handler.post(new JalvoLiaSessionActivityImpl$20(this));
+        previewView.animate().setListener(new PreviewPinListener(this, this));
+        handler.post(new DelayedStartRunnable(this));
     }
 
     static void onDelayedStart(JalvoLiaSessionActivityImpl impl) {
@@ -288,7 +288,7 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
             impl.reportError("The camera preview could not be started: " + e);
             return;
         }
-        new JalvoLiaSessionActivityImpl$1(impl, impl.handler).run();
+        new SessionFadeInRunnable(impl, impl.handler).run();
     }
 
     /** A development build whose SDK version the server's configuration calls outdated shows the version warning first. */

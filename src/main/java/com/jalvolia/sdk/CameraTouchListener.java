@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Forwards touches on the camera area to the preview and consumes every event.
  */
-final class JalvoLiaSessionActivityImpl$17 implements View.OnTouchListener {
+final class CameraTouchListener implements View.OnTouchListener {
    private JalvoLiaSessionActivityImpl impl;
 
-   JalvoLiaSessionActivityImpl$17(JalvoLiaSessionActivityImpl impl) {
+   CameraTouchListener(JalvoLiaSessionActivityImpl impl) {
       this.impl = impl;
    }
 

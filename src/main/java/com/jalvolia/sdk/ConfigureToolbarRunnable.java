@@ -3,10 +3,10 @@ package com.jalvolia.sdk;
 /**
  * Configures the view with the toolbar's id.
  */
-final class JalvoLiaSessionActivityImpl$32 implements Runnable {
+final class ConfigureToolbarRunnable implements Runnable {
    private JalvoLiaSessionActivityImpl impl;
 
-   JalvoLiaSessionActivityImpl$32(JalvoLiaSessionActivityImpl impl) {
+   ConfigureToolbarRunnable(JalvoLiaSessionActivityImpl impl) {
 this.impl = impl;
    }
 

@@ -6,12 +6,12 @@ import android.widget.Button;
 /**
  * Puts the button back to its normal look before running its action.
  */
-final class JalvoLiaSessionActivityImpl$36 implements View.OnClickListener {
+final class StyledButtonClickListener implements View.OnClickListener {
     private Runnable action;
     private Button button;
     private JalvoLiaSessionActivityImpl impl;
 
-    JalvoLiaSessionActivityImpl$36(JalvoLiaSessionActivityImpl impl, Button button, Runnable action) {
+    StyledButtonClickListener(JalvoLiaSessionActivityImpl impl, Button button, Runnable action) {
         this.impl = impl;
         this.button = button;
         this.action = action;

@@ -3,7 +3,7 @@ package com.jalvolia.sdk;
 /**
  * Sets up the capture engine for a session.
  */
-final class JalvoLiaSessionActivityImpl$45 implements Runnable {
+final class EngineSetupRunnable implements Runnable {
     @Override
     public final void run() {
         ZoomConfig.setEnabled(true);

@@ -7,11 +7,11 @@ import android.widget.Button;
 /**
  * Gives the button pressed and normal styles by hand and consumes every touch event.
  */
-final class JalvoLiaSessionActivityImpl$40 implements View.OnTouchListener {
+final class StyledButtonTouchListener implements View.OnTouchListener {
    private Button button;
    private JalvoLiaSessionActivityImpl impl;
 
-   JalvoLiaSessionActivityImpl$40(JalvoLiaSessionActivityImpl impl, Button button) {
+   StyledButtonTouchListener(JalvoLiaSessionActivityImpl impl, Button button) {
       this.impl = impl;
       this.button = button;
    }

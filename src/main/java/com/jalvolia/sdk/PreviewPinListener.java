@@ -9,11 +9,11 @@ import android.widget.RelativeLayout;
  * At the end of an animation, pins the camera preview at the bounds it had when the animation
  * finished.
  */
-final class JalvoLiaSessionActivityImpl$10 extends AnimatorListenerAdapter {
+final class PreviewPinListener extends AnimatorListenerAdapter {
     private Activity activity;
     private JalvoLiaSessionActivityImpl impl;
 
-    JalvoLiaSessionActivityImpl$10(JalvoLiaSessionActivityImpl impl, Activity activity) {
+    PreviewPinListener(JalvoLiaSessionActivityImpl impl, Activity activity) {
         this.impl = impl;
         this.activity = activity;
     }

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Fades the session chrome in once it is started, unless the session has already stopped.
  */
-final class JalvoLiaSessionActivityImpl$1 implements Runnable {
+final class SessionFadeInRunnable implements Runnable {
     private Handler handler;
     final JalvoLiaSessionActivityImpl impl;
 
-    JalvoLiaSessionActivityImpl$1(JalvoLiaSessionActivityImpl impl, Handler handler) {
+    SessionFadeInRunnable(JalvoLiaSessionActivityImpl impl, Handler handler) {
         this.impl = impl;
         this.handler = handler;
     }

@@ -9,10 +9,10 @@ import androidx.core.content.ContextCompat;
 /**
  * Animates the switch to the alternate theme: background color and frame border over 1000 ms each.
  */
-final class JalvoLiaSessionActivityImpl$37 implements ValueAnimator.AnimatorUpdateListener, Runnable {
+final class ThemeTransitionTask implements ValueAnimator.AnimatorUpdateListener, Runnable {
     final JalvoLiaSessionActivityImpl impl;
 
-    JalvoLiaSessionActivityImpl$37(JalvoLiaSessionActivityImpl impl) {
+    ThemeTransitionTask(JalvoLiaSessionActivityImpl impl) {
         this.impl = impl;
     }
 
@@ -46,12 +46,12 @@ final class JalvoLiaSessionActivityImpl$37 implements ValueAnimator.AnimatorUpda
                 frameDrawable.setStroke((int) (ImageUtils.dpToPx(ThemeStyler.getBorderWidth()) * ThemeStyler.getScreenScale()), ((Integer) animator2.getAnimatedValue()).intValue());
                 // All three frame views share one drawable, so a single stroke change shows on
                 // each.
-                JalvoLiaSessionActivityImpl$37.this.impl.centerFrameView.setBackground(frameDrawable);
-                JalvoLiaSessionActivityImpl$37.this.impl.leftFrameView.setBackground(frameDrawable);
-                JalvoLiaSessionActivityImpl$37.this.impl.rightFrameView.setBackground(frameDrawable);
-                JalvoLiaSessionActivityImpl$37.this.impl.centerFrameView.invalidate();
-                JalvoLiaSessionActivityImpl$37.this.impl.leftFrameView.invalidate();
-                JalvoLiaSessionActivityImpl$37.this.impl.rightFrameView.invalidate();
+                ThemeTransitionTask.this.impl.centerFrameView.setBackground(frameDrawable);
+                ThemeTransitionTask.this.impl.leftFrameView.setBackground(frameDrawable);
+                ThemeTransitionTask.this.impl.rightFrameView.setBackground(frameDrawable);
+                ThemeTransitionTask.this.impl.centerFrameView.invalidate();
+                ThemeTransitionTask.this.impl.leftFrameView.invalidate();
+                ThemeTransitionTask.this.impl.rightFrameView.invalidate();
             }
         });
         animator.start();

@@ -3,10 +3,10 @@ package com.jalvolia.sdk;
 /**
  * Configures the view with the logo's id.
  */
-final class JalvoLiaSessionActivityImpl$34 implements Runnable {
+final class ConfigureLogoRunnable implements Runnable {
    private JalvoLiaSessionActivityImpl impl;
 
-   JalvoLiaSessionActivityImpl$34(JalvoLiaSessionActivityImpl impl) {
+   ConfigureLogoRunnable(JalvoLiaSessionActivityImpl impl) {
       this.impl = impl;
    }
 

@@ -3,10 +3,10 @@ package com.jalvolia.sdk;
 /**
  * Deferred call to the cancel handler.
  */
-final class JalvoLiaSessionActivityImpl$35 implements Runnable {
+final class CancelClickRunnable implements Runnable {
    private JalvoLiaSessionActivityImpl impl;
 
-   JalvoLiaSessionActivityImpl$35(JalvoLiaSessionActivityImpl impl) {
+   CancelClickRunnable(JalvoLiaSessionActivityImpl impl) {
       this.impl = impl;
    }
 

@@ -3,10 +3,10 @@ package com.jalvolia.sdk;
 /**
  * Deferred call to the skip handler.
  */
-final class JalvoLiaSessionActivityImpl$28 implements Runnable {
+final class SkipClickRunnable implements Runnable {
     private JalvoLiaSessionActivityImpl impl;
 
-    JalvoLiaSessionActivityImpl$28(JalvoLiaSessionActivityImpl impl) {
+    SkipClickRunnable(JalvoLiaSessionActivityImpl impl) {
         this.impl = impl;
     }
 

@@ -1,9 +1,9 @@
 package com.jalvolia.sdk;
 
-final class JalvoLiaSessionActivityImpl$20 implements Runnable {
+final class DelayedStartRunnable implements Runnable {
    private JalvoLiaSessionActivityImpl impl;
 
-   JalvoLiaSessionActivityImpl$20(JalvoLiaSessionActivityImpl impl) {
+   DelayedStartRunnable(JalvoLiaSessionActivityImpl impl) {
       this.impl = impl;
    }
 

@@ -3,10 +3,10 @@ package com.jalvolia.sdk;
 /**
  * Deferred call to the retry handler.
  */
-final class JalvoLiaSessionActivityImpl$31 implements Runnable {
+final class RetryClickRunnable implements Runnable {
    private JalvoLiaSessionActivityImpl impl;
 
-   JalvoLiaSessionActivityImpl$31(JalvoLiaSessionActivityImpl impl) {
+   RetryClickRunnable(JalvoLiaSessionActivityImpl impl) {
       this.impl = impl;
    }
 
