@@ -354,10 +354,10 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
     /** Shows the upload progress and hands the face scan to the app's processor. */
     void uploadFaceScan(String scanData) {
         processingState = PhoenixProcessingState.UPLOADING;
-        feedbackView.animate().alpha(0f).setDuration(300).setListener(new JalvoLiaSessionActivityImpl$16(feedbackView));
+        feedbackView.animate().alpha(0f).setDuration(300).setListener(new HideOnEndListener(feedbackView));
         resultView = ResultFragment.newInstance(false);
         // The result view is in place before the request goes, so a quick reply finds it.
-        new JalvoLiaSessionActivityImpl$6(this, retryFragment).run();
+        new ResultViewShowTask(this, retryFragment).run();
         getFragmentManager().executePendingTransactions();
         JSONObject request = newRequest("session");
         try {
@@ -431,7 +431,7 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
 
         @Override
         public void updateProgress(float progress) {
-            runOnUiThread(new JalvoLiaSessionActivityImpl$14(JalvoLiaSessionActivityImpl.this, progress));
+            runOnUiThread(new ResultProgressRunnable(JalvoLiaSessionActivityImpl.this, progress));
         }
 
         @Override
@@ -468,12 +468,12 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
 
         @Override
         public void uploadMessageOverride(String message) {
-            runOnUiThread(new JalvoLiaSessionActivityImpl$15(impl, message));
+            runOnUiThread(new ResultProgressTextRunnable(impl, message));
         }
 
         @Override
         public void uploadProgress(float progress) {
-            runOnUiThread(new JalvoLiaSessionActivityImpl$14(impl, progress));
+            runOnUiThread(new ResultProgressRunnable(impl, progress));
         }
 
         @Override
@@ -540,7 +540,7 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
         pendingState = idType;
         idScanSide = IDSide.FRONT;
         processingState = PhoenixProcessingState.SESSION_STARTED;
-        handler.post(new JalvoLiaSessionActivityImpl$18(this, false));
+        handler.post(new IdScanTransitionRunnable(this, false));
     }
 
     /** Sets up the capture of the current side of a document of that type, in the capture look, with the torch on. */
@@ -612,9 +612,9 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
         }
     }
 
-    /** The capture button: hold steady, then the photo ($24). */
+    /** The capture button: hold steady, then the photo (HoldSteadyRunnable). */
     void onSkipClicked() {
-        new JalvoLiaSessionActivityImpl$24(this).run();
+        new HoldSteadyRunnable(this).run();
     }
 
     /** Starts the document again from its front. */
@@ -740,7 +740,7 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
 
         @Override
         public void uploadProgress(float uploadedPercent) {
-            runOnUiThread(new JalvoLiaSessionActivityImpl$14(impl, uploadedPercent));
+            runOnUiThread(new ResultProgressRunnable(impl, uploadedPercent));
         }
 
         @Override
@@ -760,7 +760,7 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
 
         @Override
         public void uploadMessageOverride(String message) {
-            runOnUiThread(new JalvoLiaSessionActivityImpl$15(impl, message));
+            runOnUiThread(new ResultProgressTextRunnable(impl, message));
         }
 
         @Override

@@ -5,17 +5,17 @@ import android.view.View;
 /**
  * Second step of the hold-steady sequence, run 100 ms after the message appears.
  */
-final class JalvoLiaSessionActivityImpl$24$5 implements Runnable {
-   private JalvoLiaSessionActivityImpl$24 outer;
+final class HoldSteadyEndRunnable implements Runnable {
+   private HoldSteadyRunnable outer;
 
-   JalvoLiaSessionActivityImpl$24$5(JalvoLiaSessionActivityImpl$24 o) {
+   HoldSteadyEndRunnable(HoldSteadyRunnable o) {
       this.outer = o;
    }
 
    public final void run() {
       this.outer.impl.holdSteadyView.setVisibility(View.INVISIBLE);
       // A zero delay queues the result step after the current message.
-      this.outer.impl.resultPanel.postDelayed(new ResultView$5(this.outer.impl.resultPanel), 0L);
+      this.outer.impl.resultPanel.postDelayed(new TakeIdPhotoRunnable(this.outer.impl.resultPanel), 0L);
       this.outer.impl.guideView.setVisibility(View.INVISIBLE);
    }
 }

@@ -3,11 +3,11 @@ package com.jalvolia.sdk;
 /**
  * Pushes a message to the result view. Does nothing if there is none.
  */
-final class JalvoLiaSessionActivityImpl$15 implements Runnable {
+final class ResultProgressTextRunnable implements Runnable {
    private String message;
    private JalvoLiaSessionActivityImpl impl;
 
-   JalvoLiaSessionActivityImpl$15(JalvoLiaSessionActivityImpl impl, String message) {
+   ResultProgressTextRunnable(JalvoLiaSessionActivityImpl impl, String message) {
       this.impl = impl;
       this.message = message;
    }

@@ -8,11 +8,11 @@ import android.view.animation.DecelerateInterpolator;
 /**
  * Runs the transition to the next screen and reports when its animations finish.
  */
-final class JalvoLiaSessionActivityImpl$18 implements Runnable {
+final class IdScanTransitionRunnable implements Runnable {
    private boolean skipHints;
 final JalvoLiaSessionActivityImpl impl;
 
-   JalvoLiaSessionActivityImpl$18(JalvoLiaSessionActivityImpl impl, boolean skipHints) {
+   IdScanTransitionRunnable(JalvoLiaSessionActivityImpl impl, boolean skipHints) {
 this.impl = impl;
       this.skipHints = skipHints;
    }
@@ -44,7 +44,7 @@ this.impl = impl;
       impl.subtitleView.animate().alpha(1.0F).setDuration(300).setStartDelay(600).setInterpolator(new DecelerateInterpolator()).setListener(new AnimatorListenerAdapter() {
          public void onAnimationEnd(Animator animation) {
             super.onAnimationEnd(animation);
-            JalvoLiaSessionActivityImpl.onAnimationsFinished(JalvoLiaSessionActivityImpl$18.this.impl);
+            JalvoLiaSessionActivityImpl.onAnimationsFinished(IdScanTransitionRunnable.this.impl);
          }
       });
    }

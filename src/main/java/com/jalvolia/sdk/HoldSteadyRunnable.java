@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Locks the buttons and shows the hold-steady message before the result is shown.
  */
-final class JalvoLiaSessionActivityImpl$24 implements Runnable {
+final class HoldSteadyRunnable implements Runnable {
    final JalvoLiaSessionActivityImpl impl;
 
-   JalvoLiaSessionActivityImpl$24(JalvoLiaSessionActivityImpl impl) {
+   HoldSteadyRunnable(JalvoLiaSessionActivityImpl impl) {
 this.impl = impl;
    }
 
@@ -21,6 +21,6 @@ this.impl = impl;
       this.impl.torchButton.setEnabled(false);
       TextResources.setText(this.impl.statusText, R.string.JalvoLia_idscan_capture_hold_steady_message);
       this.impl.holdSteadyView.setVisibility(View.VISIBLE);
-      (new Handler()).postDelayed(new JalvoLiaSessionActivityImpl$24$5(this), 100L);
+      (new Handler()).postDelayed(new HoldSteadyEndRunnable(this), 100L);
    }
 }

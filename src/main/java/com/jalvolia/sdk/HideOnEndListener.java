@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Hides the view after its fade ends. INVISIBLE still keeps its layout space.
  */
-final class JalvoLiaSessionActivityImpl$16 extends AnimatorListenerAdapter {
+final class HideOnEndListener extends AnimatorListenerAdapter {
    private View view;
 
-   JalvoLiaSessionActivityImpl$16(View view) {
+   HideOnEndListener(View view) {
       this.view = view;
    }
 

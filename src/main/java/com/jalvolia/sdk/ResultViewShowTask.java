@@ -5,10 +5,10 @@ import android.app.Fragment;
 /**
  * Shows the result view once its fragment is ready.
  */
-final class JalvoLiaSessionActivityImpl$6 extends FragmentRunnable {
+final class ResultViewShowTask extends FragmentRunnable {
    private JalvoLiaSessionActivityImpl impl;
 
-   JalvoLiaSessionActivityImpl$6(JalvoLiaSessionActivityImpl impl, Fragment fragment) {
+   ResultViewShowTask(JalvoLiaSessionActivityImpl impl, Fragment fragment) {
       super(fragment);
 this.impl = impl;
    }

@@ -3,10 +3,10 @@ package com.jalvolia.sdk;
 /**
  * Posted once the document is held steady: the frame flashes and the photo is taken.
  */
-final class ResultView$5 implements Runnable {
+final class TakeIdPhotoRunnable implements Runnable {
     private final ResultView view;
 
-    ResultView$5(ResultView view) {
+    TakeIdPhotoRunnable(ResultView view) {
         this.view = view;
     }
 

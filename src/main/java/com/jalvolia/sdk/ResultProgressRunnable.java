@@ -3,11 +3,11 @@ package com.jalvolia.sdk;
 /**
  * Pushes a progress value to the result view. Does nothing if there is none.
  */
-final class JalvoLiaSessionActivityImpl$14 implements Runnable {
+final class ResultProgressRunnable implements Runnable {
    private JalvoLiaSessionActivityImpl impl;
    private float progress;
 
-   JalvoLiaSessionActivityImpl$14(JalvoLiaSessionActivityImpl impl, float progress) {
+   ResultProgressRunnable(JalvoLiaSessionActivityImpl impl, float progress) {
       this.impl = impl;
       this.progress = progress;
    }

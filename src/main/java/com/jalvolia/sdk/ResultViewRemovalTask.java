@@ -6,10 +6,10 @@ import android.app.FragmentTransaction;
 /**
  * Removes the result view once its fragment is ready.
  */
-final class JalvoLiaSessionActivityImpl$13 extends FragmentRunnable {
+final class ResultViewRemovalTask extends FragmentRunnable {
    private JalvoLiaSessionActivityImpl impl;
 
-   JalvoLiaSessionActivityImpl$13(JalvoLiaSessionActivityImpl impl, Fragment fragment) {
+   ResultViewRemovalTask(JalvoLiaSessionActivityImpl impl, Fragment fragment) {
       super(fragment);
       this.impl = impl;
    }
