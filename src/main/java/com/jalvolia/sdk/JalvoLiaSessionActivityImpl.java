@@ -484,12 +484,12 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
         @Override
         public void succeed(JalvoLiaIDScanNextStep nextStep) {
             LockoutUtils.resetLockout(impl);
-            runOnUiThread(new JalvoLiaSessionActivityImpl$IdScanHandler$1(this, nextStep));
+            runOnUiThread(new FaceScanSuccessRunnable(this, nextStep));
         }
 
         @Override
         public void retry() {
-            runOnUiThread(new JalvoLiaSessionActivityImpl$IdScanHandler$2(this));
+            runOnUiThread(new FaceScanRetryRunnable(this));
         }
 
         @Override
@@ -745,12 +745,12 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
 
         @Override
         public void succeed() {
-            runOnUiThread(new JalvoLiaSessionActivityImpl$IDScanCallback$3(this));
+            runOnUiThread(new IdScanSuccessRunnable(this));
         }
 
         @Override
         public void retry(JalvoLiaIDScanRetryMode mode, String message) {
-            runOnUiThread(new JalvoLiaSessionActivityImpl$IDScanCallback$1(this, message, mode));
+            runOnUiThread(new IdScanRetryMessageRunnable(this, message, mode));
         }
 
         @Override

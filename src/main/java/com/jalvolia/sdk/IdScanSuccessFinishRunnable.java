@@ -3,10 +3,10 @@ package com.jalvolia.sdk;
 /**
  * Runs once the ID scan's success result has been shown: the session ends successfully.
  */
-final class JalvoLiaSessionActivityImpl$IDScanCallback$3$4 implements Runnable {
-    private JalvoLiaSessionActivityImpl$IDScanCallback$3 parent;
+final class IdScanSuccessFinishRunnable implements Runnable {
+    private IdScanSuccessRunnable parent;
 
-    JalvoLiaSessionActivityImpl$IDScanCallback$3$4(JalvoLiaSessionActivityImpl$IDScanCallback$3 parent) {
+    IdScanSuccessFinishRunnable(IdScanSuccessRunnable parent) {
         this.parent = parent;
     }
 

@@ -3,10 +3,10 @@ package com.jalvolia.sdk;
 /**
  * Hands the ID scan next step to the activity after the result is shown.
  */
-final class JalvoLiaSessionActivityImpl$IdScanHandler$1$4 implements Runnable {
-   private JalvoLiaSessionActivityImpl$IdScanHandler$1 outer;
+final class FaceScanNextStepRunnable implements Runnable {
+   private FaceScanSuccessRunnable outer;
 
-   JalvoLiaSessionActivityImpl$IdScanHandler$1$4(JalvoLiaSessionActivityImpl$IdScanHandler$1 o) {
+   FaceScanNextStepRunnable(FaceScanSuccessRunnable o) {
       this.outer = o;
    }
 

@@ -1,9 +1,9 @@
 package com.jalvolia.sdk;
 
-final class JalvoLiaSessionActivityImpl$IDScanCallback$3 implements Runnable {
+final class IdScanSuccessRunnable implements Runnable {
     final JalvoLiaSessionActivityImpl.IDScanCallback parent;
 
-    JalvoLiaSessionActivityImpl$IDScanCallback$3(JalvoLiaSessionActivityImpl.IDScanCallback parent) {
+    IdScanSuccessRunnable(JalvoLiaSessionActivityImpl.IDScanCallback parent) {
         this.parent = parent;
     }
 
@@ -15,7 +15,7 @@ final class JalvoLiaSessionActivityImpl$IDScanCallback$3 implements Runnable {
         this.parent.impl.touchContainer.setVisibility(4);
         this.parent.impl.cancelButton.setVisibility(4);
         if(this.parent.impl.resultView != null) {
-            this.parent.impl.resultView.showResult(true, new JalvoLiaSessionActivityImpl$IDScanCallback$3$4(this));
+            this.parent.impl.resultView.showResult(true, new IdScanSuccessFinishRunnable(this));
         }
 
     }

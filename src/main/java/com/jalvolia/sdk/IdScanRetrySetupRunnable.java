@@ -7,10 +7,10 @@ import android.view.animation.DecelerateInterpolator;
  * Runs after the unsuccessful-result message has been shown. It either ends the session or resets
  * the screen for another ID capture.
  */
-final class JalvoLiaSessionActivityImpl$IDScanCallback$1$1 implements Runnable {
-    final JalvoLiaSessionActivityImpl$IDScanCallback$1 parent;
+final class IdScanRetrySetupRunnable implements Runnable {
+    final IdScanRetryMessageRunnable parent;
 
-    JalvoLiaSessionActivityImpl$IDScanCallback$1$1(JalvoLiaSessionActivityImpl$IDScanCallback$1 parent) {
+    IdScanRetrySetupRunnable(IdScanRetryMessageRunnable parent) {
         this.parent = parent;
     }
 
@@ -54,10 +54,10 @@ final class JalvoLiaSessionActivityImpl$IDScanCallback$1$1 implements Runnable {
             // Capture, the controls, the top bar and the torch are re-enabled at 800 ms. The result fragment is
             // removed later, at 1000 ms.
             handler.postDelayed(new Runnable() {
-                private JalvoLiaSessionActivityImpl$IDScanCallback$1$1 parent;
+                private IdScanRetrySetupRunnable parent;
 
                 {
-                    this.parent = JalvoLiaSessionActivityImpl$IDScanCallback$1$1.this;
+                    this.parent = IdScanRetrySetupRunnable.this;
                 }
 
                 public final void run() {
@@ -67,7 +67,7 @@ final class JalvoLiaSessionActivityImpl$IDScanCallback$1$1 implements Runnable {
                     this.parent.parent.parent.impl.torchButton.setEnabled(true);
                 }
             }, 800L);
-            handler.postDelayed(new JalvoLiaSessionActivityImpl$IDScanCallback$1$1$4(this, this.parent.parent.impl.resultView), 1000L);
+            handler.postDelayed(new IdScanRetryResultRemovalTask(this, this.parent.parent.impl.resultView), 1000L);
         }
 
     }

@@ -7,10 +7,10 @@ import android.app.Fragment;
  * Posted at 1000 ms by the ID retry setup. It removes the result fragment and calls onResultViewRemoved
  * unless the activity is finishing.
  */
-final class JalvoLiaSessionActivityImpl$IDScanCallback$1$1$4 extends FragmentRunnable {
-    private JalvoLiaSessionActivityImpl$IDScanCallback$1$1 parent;
+final class IdScanRetryResultRemovalTask extends FragmentRunnable {
+    private IdScanRetrySetupRunnable parent;
 
-    JalvoLiaSessionActivityImpl$IDScanCallback$1$1$4(JalvoLiaSessionActivityImpl$IDScanCallback$1$1 parent, Fragment fragment) {
+    IdScanRetryResultRemovalTask(IdScanRetrySetupRunnable parent, Fragment fragment) {
         super(fragment);
         this.parent = parent;
     }

@@ -3,11 +3,11 @@ package com.jalvolia.sdk;
 /**
  * Shows the result and then goes on to the next ID scan step.
  */
-final class JalvoLiaSessionActivityImpl$IdScanHandler$1 implements Runnable {
+final class FaceScanSuccessRunnable implements Runnable {
    final JalvoLiaIDScanNextStep idScanNextStep;
    final JalvoLiaSessionActivityImpl.IdScanHandler handler;
 
-   JalvoLiaSessionActivityImpl$IdScanHandler$1(JalvoLiaSessionActivityImpl.IdScanHandler handler, JalvoLiaIDScanNextStep idScanNextStep) {
+   FaceScanSuccessRunnable(JalvoLiaSessionActivityImpl.IdScanHandler handler, JalvoLiaIDScanNextStep idScanNextStep) {
       this.handler = handler;
       this.idScanNextStep = idScanNextStep;
    }
@@ -15,7 +15,7 @@ final class JalvoLiaSessionActivityImpl$IdScanHandler$1 implements Runnable {
    public final void run() {
       // Without a result view, the next step is never handled.
       if(this.handler.impl.resultView != null) {
-         this.handler.impl.resultView.showResult(true, new JalvoLiaSessionActivityImpl$IdScanHandler$1$4(this));
+         this.handler.impl.resultView.showResult(true, new FaceScanNextStepRunnable(this));
       }
 
    }

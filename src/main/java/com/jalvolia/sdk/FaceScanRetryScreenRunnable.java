@@ -7,10 +7,10 @@ import android.os.Handler;
 /**
  * Replaces the result with a retry screen, first recording any lockout.
  */
-final class JalvoLiaSessionActivityImpl$IdScanHandler$2$5 implements Runnable {
-   final JalvoLiaSessionActivityImpl$IdScanHandler$2 parent;
+final class FaceScanRetryScreenRunnable implements Runnable {
+   final FaceScanRetryRunnable parent;
 
-   JalvoLiaSessionActivityImpl$IdScanHandler$2$5(JalvoLiaSessionActivityImpl$IdScanHandler$2 parent) {
+   FaceScanRetryScreenRunnable(FaceScanRetryRunnable parent) {
       this.parent = parent;
    }
 
@@ -39,6 +39,6 @@ final class JalvoLiaSessionActivityImpl$IdScanHandler$2$5 implements Runnable {
          this.parent.handler.impl.moveCancelButton(300, 0);
       }
 
-      (new Handler()).postDelayed(new JalvoLiaSessionActivityImpl$IdScanHandler$2$5$3(this, this.parent.handler.impl.resultView), 1000L);
+      (new Handler()).postDelayed(new FaceScanRetryResultRemovalTask(this, this.parent.handler.impl.resultView), 1000L);
    }
 }

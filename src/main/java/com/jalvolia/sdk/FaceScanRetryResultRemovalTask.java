@@ -6,10 +6,10 @@ import android.app.Fragment;
 /**
  * Removes the result view after the retry screen has been added.
  */
-final class JalvoLiaSessionActivityImpl$IdScanHandler$2$5$3 extends FragmentRunnable {
-private JalvoLiaSessionActivityImpl$IdScanHandler$2$5 outer;
+final class FaceScanRetryResultRemovalTask extends FragmentRunnable {
+private FaceScanRetryScreenRunnable outer;
 
-   JalvoLiaSessionActivityImpl$IdScanHandler$2$5$3(JalvoLiaSessionActivityImpl$IdScanHandler$2$5 o, Fragment fragment) {
+   FaceScanRetryResultRemovalTask(FaceScanRetryScreenRunnable o, Fragment fragment) {
       super(fragment);
       this.outer = o;
    }
