@@ -16,6 +16,6 @@ final class ReadyScreenDelayTask extends FragmentRunnable {
 
     @Override
     public void onFragmentReady() {
-        parent.retryFragment.backgroundView.postDelayed(new AnimatedOvalView$5(parent.retryFragment.backgroundView), 0L);
+        parent.retryFragment.backgroundView.postDelayed(new OvalAlphaTransitionTask(parent.retryFragment.backgroundView), 0L);
     }
 }

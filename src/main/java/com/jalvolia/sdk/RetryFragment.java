@@ -85,7 +85,7 @@ public final class RetryFragment extends SessionDialogFragment {
         // The action button stays disabled until ReadyScreenTask enables it.
         centerContentView.setVisibility(View.GONE);
         actionButton.setEnabled(false);
-        backgroundView.postDelayed(new AnimatedOvalView$2(backgroundView, 0), 0L);
+        backgroundView.postDelayed(new OvalBackgroundAlphaTask(backgroundView, 0), 0L);
 
         // The handler is null only after onPause or a cancel, so a returning screen gets a new 60
         // s limit instead of two.
@@ -161,7 +161,7 @@ public final class RetryFragment extends SessionDialogFragment {
         // if the fragment is still added.
         handler.post(new ColorTransitionTask(this));
 
-        backgroundView.postDelayed(new AnimatedOvalView$1(backgroundView), 0L);
+        backgroundView.postDelayed(new OvalColorTransitionTask(backgroundView), 0L);
     }
 
     /**

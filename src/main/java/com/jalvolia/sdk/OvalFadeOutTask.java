@@ -2,28 +2,26 @@ package com.jalvolia.sdk;
 
 import android.animation.ValueAnimator;
 
-final class AnimatedOvalView$5 implements ValueAnimator.AnimatorUpdateListener, Runnable {
+final class OvalFadeOutTask implements ValueAnimator.AnimatorUpdateListener, Runnable {
 
     private int durationMs;
     final AnimatedOvalView owner;
 
-    AnimatedOvalView$5(AnimatedOvalView owner) {
+    OvalFadeOutTask(AnimatedOvalView owner) {
         this.owner = owner;
-        this.durationMs = 1000;
+        this.durationMs = 400;
     }
 
     /**
-     * Runs the fill and stroke alpha animations together over 1000 ms.
+     * Fades fill and stroke alpha from their current values to 0 over 400 ms. fillPaint must
+     * already exist, because it is read without a check.
      */
     public final void run() {
-
-        // Both alphas start at 255 whatever their current value. They end at the alpha resolved
-        // from the customization colours, which are read when this runs.
-        ValueAnimator fillAnim = ValueAnimator.ofInt(new int[]{255, ThemeStyler.resolveAlpha(owner.context, JalvoLiaSDK.customization.guidanceCustomization.readyScreenOvalFillColor)});
+        ValueAnimator fillAnim = ValueAnimator.ofInt(new int[]{owner.fillPaint.getAlpha(), 0});
         fillAnim.setDuration(this.durationMs);
         fillAnim.addUpdateListener(this);
 
-        ValueAnimator strokeAnim = ValueAnimator.ofInt(new int[]{255, ThemeStyler.resolveAlpha(owner.context, JalvoLiaSDK.customization.ovalCustomization.strokeColor)});
+        ValueAnimator strokeAnim = ValueAnimator.ofInt(new int[]{owner.strokePaint.getAlpha(), 0});
         strokeAnim.setDuration(this.durationMs);
         strokeAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -44,7 +42,8 @@ final class AnimatedOvalView$5 implements ValueAnimator.AnimatorUpdateListener, 
         if (owner.fillPaint == null) {
             return;
         }
+        // No redraw is requested here. The stroke animator starts together with this one, has the
+        // same duration and invalidates each frame.
         owner.fillPaint.setAlpha((int) animation.getAnimatedValue());
-        owner.postInvalidateOnAnimation();
     }
 }

@@ -10,11 +10,11 @@ import android.graphics.PorterDuff;
  * Runs three 1000 ms animations together: fill colour, stroke colour and a white tint over the
  * background.
  */
-final class AnimatedOvalView$1 implements ValueAnimator.AnimatorUpdateListener, Runnable {
+final class OvalColorTransitionTask implements ValueAnimator.AnimatorUpdateListener, Runnable {
 
     final AnimatedOvalView owner;
 
-    AnimatedOvalView$1(AnimatedOvalView owner) {
+    OvalColorTransitionTask(AnimatedOvalView owner) {
         this.owner = owner;
     }
 

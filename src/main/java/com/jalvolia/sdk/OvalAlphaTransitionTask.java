@@ -2,26 +2,28 @@ package com.jalvolia.sdk;
 
 import android.animation.ValueAnimator;
 
-final class AnimatedOvalView$4 implements ValueAnimator.AnimatorUpdateListener, Runnable {
+final class OvalAlphaTransitionTask implements ValueAnimator.AnimatorUpdateListener, Runnable {
 
     private int durationMs;
     final AnimatedOvalView owner;
 
-    AnimatedOvalView$4(AnimatedOvalView owner) {
+    OvalAlphaTransitionTask(AnimatedOvalView owner) {
         this.owner = owner;
-        this.durationMs = 400;
+        this.durationMs = 1000;
     }
 
     /**
-     * Fades fill and stroke alpha from their current values to 0 over 400 ms. fillPaint must
-     * already exist, because it is read without a check.
+     * Runs the fill and stroke alpha animations together over 1000 ms.
      */
     public final void run() {
-        ValueAnimator fillAnim = ValueAnimator.ofInt(new int[]{owner.fillPaint.getAlpha(), 0});
+
+        // Both alphas start at 255 whatever their current value. They end at the alpha resolved
+        // from the customization colours, which are read when this runs.
+        ValueAnimator fillAnim = ValueAnimator.ofInt(new int[]{255, ThemeStyler.resolveAlpha(owner.context, JalvoLiaSDK.customization.guidanceCustomization.readyScreenOvalFillColor)});
         fillAnim.setDuration(this.durationMs);
         fillAnim.addUpdateListener(this);
 
-        ValueAnimator strokeAnim = ValueAnimator.ofInt(new int[]{owner.strokePaint.getAlpha(), 0});
+        ValueAnimator strokeAnim = ValueAnimator.ofInt(new int[]{255, ThemeStyler.resolveAlpha(owner.context, JalvoLiaSDK.customization.ovalCustomization.strokeColor)});
         strokeAnim.setDuration(this.durationMs);
         strokeAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -42,8 +44,7 @@ final class AnimatedOvalView$4 implements ValueAnimator.AnimatorUpdateListener, 
         if (owner.fillPaint == null) {
             return;
         }
-        // No redraw is requested here. The stroke animator starts together with this one, has the
-        // same duration and invalidates each frame.
         owner.fillPaint.setAlpha((int) animation.getAnimatedValue());
+        owner.postInvalidateOnAnimation();
     }
 }

@@ -2,13 +2,13 @@ package com.jalvolia.sdk;
 
 import android.animation.ValueAnimator;
 
-final class AnimatedOvalView$2 implements ValueAnimator.AnimatorUpdateListener, Runnable {
+final class OvalBackgroundAlphaTask implements ValueAnimator.AnimatorUpdateListener, Runnable {
 
     private int targetAlpha;
     private AnimatedOvalView owner;
     private int durationMs;
 
-    AnimatedOvalView$2(AnimatedOvalView owner, int durationMs) {
+    OvalBackgroundAlphaTask(AnimatedOvalView owner, int durationMs) {
         this.owner = owner;
         this.targetAlpha = 255;
         this.durationMs = durationMs;
