@@ -6,8 +6,8 @@ package com.jalvolia.sdk;
 final class FaceScanNextStepRunnable implements Runnable {
    private FaceScanSuccessRunnable outer;
 
-   FaceScanNextStepRunnable(FaceScanSuccessRunnable o) {
-      this.outer = o;
+   FaceScanNextStepRunnable(FaceScanSuccessRunnable outer) {
+      this.outer = outer;
    }
 
    public final void run() {

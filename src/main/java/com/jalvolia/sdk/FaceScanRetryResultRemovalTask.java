@@ -1,6 +1,5 @@
 package com.jalvolia.sdk;
 
-import android.app.Activity;
 import android.app.Fragment;
 
 /**
@@ -9,15 +8,15 @@ import android.app.Fragment;
 final class FaceScanRetryResultRemovalTask extends FragmentRunnable {
 private FaceScanRetryScreenRunnable outer;
 
-   FaceScanRetryResultRemovalTask(FaceScanRetryScreenRunnable o, Fragment fragment) {
+   FaceScanRetryResultRemovalTask(FaceScanRetryScreenRunnable outer, Fragment fragment) {
       super(fragment);
-      this.outer = o;
+      this.outer = outer;
    }
 
    @Override
    final void onFragmentReady() {
       // Does nothing once the activity is finishing.
-      if(((Activity) this.outer.parent.handler.impl).isFinishing()) {
+      if(this.outer.parent.handler.impl.isFinishing()) {
          return;
       }
 

@@ -1,6 +1,5 @@
 package com.jalvolia.sdk;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -15,7 +14,7 @@ final class FaceScanRetryScreenRunnable implements Runnable {
    }
 
    public final void run() {
-      if(((Activity) this.parent.handler.impl).isFinishing()) {
+      if(this.parent.handler.impl.isFinishing()) {
          return;
       }
 
@@ -25,13 +24,12 @@ final class FaceScanRetryScreenRunnable implements Runnable {
       }
 
       LockoutUtils.recordFailedTry(this.parent.handler.impl);
-      JalvoLiaSessionActivityImpl impl = this.parent.handler.impl;
       RetryFragment retryFragment = new RetryFragment();
       Bundle bundle = new Bundle();
       // This retry is not flagged as a timeout.
       bundle.putBoolean("zoomTimeout", false);
       retryFragment.setArguments(bundle);
-      impl.retryFragment = retryFragment;
+      this.parent.handler.impl.retryFragment = retryFragment;
       // Added over the result view, which is removed 1000 ms later below, so it stays underneath
       // until then.
       this.parent.handler.impl.getFragmentManager().beginTransaction().add(this.parent.handler.impl.containerId, this.parent.handler.impl.retryFragment, "RetryZoom").commit();

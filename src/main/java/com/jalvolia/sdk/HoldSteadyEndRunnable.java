@@ -8,8 +8,8 @@ import android.view.View;
 final class HoldSteadyEndRunnable implements Runnable {
    private HoldSteadyRunnable outer;
 
-   HoldSteadyEndRunnable(HoldSteadyRunnable o) {
-      this.outer = o;
+   HoldSteadyEndRunnable(HoldSteadyRunnable outer) {
+      this.outer = outer;
    }
 
    public final void run() {

@@ -1,6 +1,5 @@
 package com.jalvolia.sdk;
 
-import android.app.Activity;
 import android.app.Fragment;
 
 /**
@@ -17,7 +16,7 @@ final class IdScanRetryResultRemovalTask extends FragmentRunnable {
 
     @Override
     public final void onFragmentReady() {
-        if(!((Activity)this.parent.parent.parent.impl).isFinishing()) {
+        if(!this.parent.parent.parent.impl.isFinishing()) {
             this.parent.parent.parent.impl.getFragmentManager().beginTransaction().remove(this.parent.parent.parent.impl.resultView).commitAllowingStateLoss();
             JalvoLiaSessionActivityImpl.onResultViewRemoved(this.parent.parent.parent.impl);
         }

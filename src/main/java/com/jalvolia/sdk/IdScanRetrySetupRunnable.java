@@ -1,6 +1,7 @@
 package com.jalvolia.sdk;
 
 import android.os.Handler;
+import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
 /**
@@ -45,26 +46,20 @@ final class IdScanRetrySetupRunnable implements Runnable {
             // overlay fades in over 500 ms at once.
             this.parent.parent.impl.overlayView.animate().alpha(0.0F).setDuration(300).setStartDelay(500).setInterpolator(new DecelerateInterpolator());
             this.parent.parent.impl.nextButton.animate().alpha(1.0F).setDuration(500).setStartDelay(0).setInterpolator(new DecelerateInterpolator());
-            this.parent.parent.impl.buttonContainer.setVisibility(4);
-            this.parent.parent.impl.contentView.setVisibility(0);
-            this.parent.parent.impl.guideView.setVisibility(0);
+            this.parent.parent.impl.buttonContainer.setVisibility(View.INVISIBLE);
+            this.parent.parent.impl.contentView.setVisibility(View.VISIBLE);
+            this.parent.parent.impl.guideView.setVisibility(View.VISIBLE);
             JalvoLiaSessionActivityImpl.setControlsEnabled(this.parent.parent.impl, false);
             this.parent.parent.impl.resetCamera();
             Handler handler = new Handler();
             // Capture, the controls, the top bar and the torch are re-enabled at 800 ms. The result fragment is
             // removed later, at 1000 ms.
             handler.postDelayed(new Runnable() {
-                private IdScanRetrySetupRunnable parent;
-
-                {
-                    this.parent = IdScanRetrySetupRunnable.this;
-                }
-
                 public final void run() {
-                    this.parent.parent.parent.impl.skipButton.setEnabled(true);
-                    JalvoLiaSessionActivityImpl.setControlsEnabled(this.parent.parent.parent.impl, true);
-                    this.parent.parent.parent.impl.headerPanel.setEnabled(true);
-                    this.parent.parent.parent.impl.torchButton.setEnabled(true);
+                    parent.parent.impl.skipButton.setEnabled(true);
+                    JalvoLiaSessionActivityImpl.setControlsEnabled(parent.parent.impl, true);
+                    parent.parent.impl.headerPanel.setEnabled(true);
+                    parent.parent.impl.torchButton.setEnabled(true);
                 }
             }, 800L);
             handler.postDelayed(new IdScanRetryResultRemovalTask(this, this.parent.parent.impl.resultView), 1000L);

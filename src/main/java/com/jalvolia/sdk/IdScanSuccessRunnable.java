@@ -1,5 +1,7 @@
 package com.jalvolia.sdk;
 
+import android.view.View;
+
 final class IdScanSuccessRunnable implements Runnable {
     final JalvoLiaSessionActivityImpl.IDScanCallback parent;
 
@@ -12,8 +14,8 @@ final class IdScanSuccessRunnable implements Runnable {
      * hiding happens.
      */
     public final void run() {
-        this.parent.impl.touchContainer.setVisibility(4);
-        this.parent.impl.cancelButton.setVisibility(4);
+        this.parent.impl.touchContainer.setVisibility(View.INVISIBLE);
+        this.parent.impl.cancelButton.setVisibility(View.INVISIBLE);
         if(this.parent.impl.resultView != null) {
             this.parent.impl.resultView.showResult(true, new IdScanSuccessFinishRunnable(this));
         }

@@ -23,7 +23,7 @@ final class StyledButtonTouchListener implements View.OnTouchListener {
          int highlightTextColor = ThemeStyler.resolveColor(this.impl, highlightColorId);
          ThemeStyler.applyButtonBackground(this.button, R.drawable.jalvolia_button_highlight_background);
          this.button.setTextColor(highlightTextColor);
-      } else if(event.getAction() != MotionEvent.ACTION_CANCEL && !(event.getX() < 0.0F) && !(event.getX() > (float)this.button.getWidth()) && !(event.getY() < 0.0F) && !(event.getY() > (float)this.button.getHeight())) {
+      } else if(event.getAction() != MotionEvent.ACTION_CANCEL && !(event.getX() < 0.0F) && !(event.getX() > this.button.getWidth()) && !(event.getY() < 0.0F) && !(event.getY() > this.button.getHeight())) {
          if(event.getAction() == MotionEvent.ACTION_UP) {
             // A click is made only when the finger lifts inside the bounds.
             this.button.performClick();

@@ -2,6 +2,7 @@ package com.jalvolia.sdk;
 
 import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 
 import androidx.core.content.ContextCompat;
@@ -26,8 +27,7 @@ final class ThemeTransitionTask implements ValueAnimator.AnimatorUpdateListener,
         }
         // The background animates from the main customization's color to white.
         Integer colorFrom = ThemeStyler.resolveColor(this.impl, JalvoLiaSDK.customization.overlayCustomization.backgroundColor);
-        // -1 is opaque white
-        Integer colorTo = -1;
+        Integer colorTo = Color.WHITE;
         ValueAnimator bgAnim = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
         bgAnim.setDuration(1000L);
         bgAnim.addUpdateListener(this);
