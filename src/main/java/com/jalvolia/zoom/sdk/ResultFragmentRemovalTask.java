@@ -7,10 +7,10 @@ import android.app.FragmentTransaction;
 /**
  * Removes the result fragment unless the activity is finishing, then calls access$1900.
  */
-final class ZoomSessionActivityImpl$11 extends FragmentRemovalTask {
+final class ResultFragmentRemovalTask extends FragmentRemovalTask {
     private ZoomSessionActivityImpl activity;
 
-    ZoomSessionActivityImpl$11(ZoomSessionActivityImpl activity, Fragment fragment) {
+    ResultFragmentRemovalTask(ZoomSessionActivityImpl activity, Fragment fragment) {
         super(fragment);
         this.activity = activity;
     }

@@ -4,10 +4,10 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-final class ZoomSessionActivityImpl$15 extends AnimatorListenerAdapter {
+final class HideOnEndListener extends AnimatorListenerAdapter {
     private View v;
 
-    ZoomSessionActivityImpl$15(View view) {
+    HideOnEndListener(View view) {
         this.v = view;
     }
 

@@ -7,10 +7,10 @@ import android.app.Fragment;
  * Posted at 1000 ms after the retry or lockout screen is added. It removes the result fragment and
  * calls access$1900 unless the activity is finishing.
  */
-final class ZoomSessionActivityImpl$FaceScanCallback$5$3$4 extends FragmentRemovalTask {
-    private ZoomSessionActivityImpl$FaceScanCallback$5$3 parent;
+final class FaceScanRetryResultRemovalTask extends FragmentRemovalTask {
+    private FaceScanRetryScreenRunnable parent;
 
-    ZoomSessionActivityImpl$FaceScanCallback$5$3$4(ZoomSessionActivityImpl$FaceScanCallback$5$3 parent, Fragment fragment) {
+    FaceScanRetryResultRemovalTask(FaceScanRetryScreenRunnable parent, Fragment fragment) {
         super(fragment);
         this.parent = parent;
     }

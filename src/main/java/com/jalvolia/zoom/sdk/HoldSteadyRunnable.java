@@ -2,10 +2,10 @@ package com.jalvolia.zoom.sdk;
 
 import android.os.Handler;
 
-final class ZoomSessionActivityImpl$17 implements Runnable {
+final class HoldSteadyRunnable implements Runnable {
     final ZoomSessionActivityImpl impl;
 
-    ZoomSessionActivityImpl$17(ZoomSessionActivityImpl impl) {
+    HoldSteadyRunnable(ZoomSessionActivityImpl impl) {
         this.impl = impl;
     }
 
@@ -19,6 +19,6 @@ final class ZoomSessionActivityImpl$17 implements Runnable {
         this.impl.captureButton.setEnabled(false);
         this.impl.instructionText.setText(R.string.zoom_idscan_capture_hold_steady_message);
         this.impl.holdSteadyView.setVisibility(0);
-        (new Handler()).postDelayed(new ZoomSessionActivityImpl$17$4(this), 100L);
+        (new Handler()).postDelayed(new HoldSteadyEndRunnable(this), 100L);
     }
 }

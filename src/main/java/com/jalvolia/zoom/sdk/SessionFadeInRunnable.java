@@ -2,11 +2,11 @@ package com.jalvolia.zoom.sdk;
 
 import android.os.Handler;
 
-final class ZoomSessionActivityImpl$36 implements Runnable {
+final class SessionFadeInRunnable implements Runnable {
     private Handler handler;
     final ZoomSessionActivityImpl impl;
 
-    ZoomSessionActivityImpl$36(ZoomSessionActivityImpl impl, Handler handler) {
+    SessionFadeInRunnable(ZoomSessionActivityImpl impl, Handler handler) {
         this.impl = impl;
         this.handler = handler;
     }
@@ -24,8 +24,8 @@ final class ZoomSessionActivityImpl$36 implements Runnable {
             } else {
                 this.handler.postDelayed(new Runnable() {
                     public final void run() {
-                        ZoomSessionActivityImpl$36.this.impl.closeButton.setVisibility(0);
-                        ZoomSessionActivityImpl$36.this.impl.closeButton.setAlpha(1F);
+                        SessionFadeInRunnable.this.impl.closeButton.setVisibility(0);
+                        SessionFadeInRunnable.this.impl.closeButton.setAlpha(1F);
                     }
                 }, 800L);
             }

@@ -1,10 +1,10 @@
 package com.jalvolia.zoom.sdk;
 
-final class ZoomSessionActivityImpl$FaceScanCallback$4 implements Runnable {
+final class FaceScanSuccessRunnable implements Runnable {
     final ZoomIDScanNextStep idScanNextStep;
     final ZoomSessionActivityImpl.FaceScanCallback parent;
 
-    ZoomSessionActivityImpl$FaceScanCallback$4(ZoomSessionActivityImpl.FaceScanCallback parent, ZoomIDScanNextStep idScanNextStep) {
+    FaceScanSuccessRunnable(ZoomSessionActivityImpl.FaceScanCallback parent, ZoomIDScanNextStep idScanNextStep) {
         this.parent = parent;
         this.idScanNextStep = idScanNextStep;
     }
@@ -15,7 +15,7 @@ final class ZoomSessionActivityImpl$FaceScanCallback$4 implements Runnable {
      */
     public final void run() {
         if(this.parent.this$0.resultFragment != null) {
-            this.parent.this$0.resultFragment.showResult(true, new ZoomSessionActivityImpl$FaceScanCallback$4$4(this));
+            this.parent.this$0.resultFragment.showResult(true, new FaceScanNextStepRunnable(this));
         }
     }
 }

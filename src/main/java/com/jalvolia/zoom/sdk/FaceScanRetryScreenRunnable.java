@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 
-final class ZoomSessionActivityImpl$FaceScanCallback$5$3 implements Runnable {
+final class FaceScanRetryScreenRunnable implements Runnable {
     final ZoomSessionActivityImpl$FaceScanCallback$5 parent;
 
-    ZoomSessionActivityImpl$FaceScanCallback$5$3(ZoomSessionActivityImpl$FaceScanCallback$5 parent) {
+    FaceScanRetryScreenRunnable(ZoomSessionActivityImpl$FaceScanCallback$5 parent) {
         this.parent = parent;
     }
 
@@ -49,7 +49,7 @@ final class ZoomSessionActivityImpl$FaceScanCallback$5$3 implements Runnable {
 
             // The result fragment is removed 1000 ms later in either branch.
             Handler handler = new Handler();
-            handler.postDelayed(new ZoomSessionActivityImpl$FaceScanCallback$5$3$4(this, this.parent.this$1.this$0.resultFragment), 1000L);
+            handler.postDelayed(new FaceScanRetryResultRemovalTask(this, this.parent.this$1.this$0.resultFragment), 1000L);
         }
 
     }

@@ -1,9 +1,9 @@
 package com.jalvolia.zoom.sdk;
 
-final class ZoomSessionActivityImpl$17$4 implements Runnable {
-    private ZoomSessionActivityImpl$17 parent;
+final class HoldSteadyEndRunnable implements Runnable {
+    private HoldSteadyRunnable parent;
 
-    ZoomSessionActivityImpl$17$4(ZoomSessionActivityImpl$17 parent) {
+    HoldSteadyEndRunnable(HoldSteadyRunnable parent) {
         this.parent = parent;
     }
 

@@ -1,9 +1,9 @@
 package com.jalvolia.zoom.sdk;
 
-final class ZoomSessionActivityImpl$FaceScanCallback$4$4 implements Runnable {
-    private ZoomSessionActivityImpl$FaceScanCallback$4 parent;
+final class FaceScanNextStepRunnable implements Runnable {
+    private FaceScanSuccessRunnable parent;
 
-    ZoomSessionActivityImpl$FaceScanCallback$4$4(ZoomSessionActivityImpl$FaceScanCallback$4 parent) {
+    FaceScanNextStepRunnable(FaceScanSuccessRunnable parent) {
         this.parent = parent;
     }
 

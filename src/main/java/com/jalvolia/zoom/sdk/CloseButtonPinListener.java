@@ -9,11 +9,11 @@ import android.widget.RelativeLayout;
  * On phones, pins the close button when the animation ends by keeping its size and turning its
  * current left and top edges into margins. Tablets are left unchanged.
  */
-final class ZoomSessionActivityImpl$6 extends AnimatorListenerAdapter {
+final class CloseButtonPinListener extends AnimatorListenerAdapter {
     private Activity activity;
     private ZoomSessionActivityImpl impl;
 
-    ZoomSessionActivityImpl$6(ZoomSessionActivityImpl impl, Activity activity) {
+    CloseButtonPinListener(ZoomSessionActivityImpl impl, Activity activity) {
         this.impl = impl;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import android.view.animation.DecelerateInterpolator;
  * Switches the screen from face scan to ID scan. When showControls is false, it also fades out the
  * transition and flash views and calls access$4100.
  */
-final class ZoomSessionActivityImpl$16 implements Runnable {
+final class IdScanTransitionRunnable implements Runnable {
     final ZoomSessionActivityImpl impl;
     private boolean showControls;
 
-    ZoomSessionActivityImpl$16(ZoomSessionActivityImpl impl, boolean showControls) {
+    IdScanTransitionRunnable(ZoomSessionActivityImpl impl, boolean showControls) {
         this.impl = impl;
         this.showControls = showControls;
     }
@@ -38,7 +38,7 @@ final class ZoomSessionActivityImpl$16 implements Runnable {
         this.impl.dimView.animate().alpha(dimAlpha).setDuration(300).setStartDelay(600).setInterpolator(new DecelerateInterpolator()).setListener(new AnimatorListenerAdapter() {
             public final void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                ZoomSessionActivityImpl$16.this.impl.onIDScanTransitionEnd();
+                IdScanTransitionRunnable.this.impl.onIDScanTransitionEnd();
             }
         });
     }

@@ -3,10 +3,10 @@ package com.jalvolia.zoom.sdk;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class ZoomSessionActivityImpl$14 implements View.OnTouchListener {
+final class CameraTouchListener implements View.OnTouchListener {
     private ZoomSessionActivityImpl activity;
 
-    ZoomSessionActivityImpl$14(ZoomSessionActivityImpl activity) {
+    CameraTouchListener(ZoomSessionActivityImpl activity) {
         this.activity = activity;
     }
 
