@@ -16,7 +16,7 @@ final class CameraTouchListener implements View.OnTouchListener {
      */
     public final boolean onTouch(View view, MotionEvent event) {
         // Only touch-downs below the top bar and the frame's top margin are forwarded
-        if(event.getAction() == 0 && event.getY() > (float)(this.activity.topBarView.getHeight() + ZoomSDK.sessionConfig.frameLayoutParams.topMargin + 50)) {
+        if(event.getAction() == MotionEvent.ACTION_DOWN && event.getY() > this.activity.topBarView.getHeight() + ZoomSDK.sessionConfig.frameLayoutParams.topMargin + 50) {
             try {
                 this.activity.cameraController.handleTouch(event, this.activity.focusView);
             } catch (Exception ignored) {

@@ -1,6 +1,5 @@
 package com.jalvolia.zoom.sdk;
 
-import android.app.Activity;
 import android.app.Fragment;
 
 /**
@@ -17,7 +16,7 @@ final class FaceScanRetryResultRemovalTask extends FragmentRemovalTask {
 
     @Override
     final void execute() {
-        if(!((Activity)this.parent.parent.this$1.this$0).isFinishing()) {
+        if(!this.parent.parent.this$1.this$0.isFinishing()) {
             this.parent.parent.this$1.this$0.getFragmentManager().beginTransaction().remove(this.parent.parent.this$1.this$0.resultFragment).commitAllowingStateLoss();
             ZoomSessionActivityImpl.access$1900(this.parent.parent.this$1.this$0);
         }

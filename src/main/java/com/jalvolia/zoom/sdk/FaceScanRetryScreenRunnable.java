@@ -1,6 +1,5 @@
 package com.jalvolia.zoom.sdk;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -16,7 +15,7 @@ final class FaceScanRetryScreenRunnable implements Runnable {
      * finishing.
      */
     public final void run() {
-        if(!((Activity)this.parent.this$1.this$0).isFinishing()) {
+        if(!this.parent.this$1.this$0.isFinishing()) {
             // A lockout calls access$2400 with LOCKED_OUT, and the steps below still run
             // afterward.
             if(RetryUtils.isLockedOut(this.parent.this$1.this$0)) {
@@ -28,22 +27,20 @@ final class FaceScanRetryScreenRunnable implements Runnable {
             if(!ZoomSDK.sessionConfig.retryEnabled && !ZoomSDK.sessionConfig.fallbackRetryEnabled) {
                 ZoomSessionActivityImpl.access$2600(this.parent.this$1.this$0);
                 ZoomSessionCleanup.clear();
-                ZoomSessionActivityImpl activity = this.parent.this$1.this$0;
                 LockoutFragment lockoutFragment = new LockoutFragment();
                 Bundle args = new Bundle();
-                args.putString("reason", (String)null);
+                args.putString("reason", null);
                 lockoutFragment.setArguments(args);
-                activity.lockoutFragment = lockoutFragment;
+                this.parent.this$1.this$0.lockoutFragment = lockoutFragment;
                 this.parent.this$1.this$0.showLockoutFragment();
             } else {
                 RetryUtils.recordRetry(this.parent.this$1.this$0);
-                ZoomSessionActivityImpl activity = this.parent.this$1.this$0;
                 RetryFragment retryFragment = new RetryFragment();
                 Bundle args = new Bundle();
                 args.putBoolean("RetryWarningFlag", false);
                 args.putBoolean("zoomTimeout", false);
                 retryFragment.setArguments(args);
-                activity.retryFragment = retryFragment;
+                this.parent.this$1.this$0.retryFragment = retryFragment;
                 this.parent.this$1.this$0.getFragmentManager().beginTransaction().add(this.parent.this$1.this$0.fragmentContainerId, this.parent.this$1.this$0.retryFragment, "RetryZoom").commit();
             }
 

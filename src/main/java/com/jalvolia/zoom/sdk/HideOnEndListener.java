@@ -5,16 +5,16 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 final class HideOnEndListener extends AnimatorListenerAdapter {
-    private View v;
+    private View view;
 
     HideOnEndListener(View view) {
-        this.v = view;
+        this.view = view;
     }
 
     /**
-     * Makes the view INVISIBLE (4) when the animation ends, so it keeps its layout space.
+     * Makes the view INVISIBLE when the animation ends, so it keeps its layout space.
      */
     public final void onAnimationEnd(Animator animation) {
-        this.v.setVisibility(4);
+        this.view.setVisibility(View.INVISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package com.jalvolia.zoom.sdk;
 
+import android.view.View;
+
 final class HoldSteadyEndRunnable implements Runnable {
     private HoldSteadyRunnable parent;
 
@@ -12,8 +14,8 @@ final class HoldSteadyEndRunnable implements Runnable {
      * posts IdScanView$5 on the next loop pass.
      */
     public final void run() {
-        this.parent.impl.holdSteadyView.setVisibility(4);
+        this.parent.impl.holdSteadyView.setVisibility(View.INVISIBLE);
         this.parent.impl.idScanView.postDelayed(new IdScanView$5(this.parent.impl.idScanView), 0L);
-        this.parent.impl.captureOverlay.setVisibility(4);
+        this.parent.impl.captureOverlay.setVisibility(View.INVISIBLE);
     }
 }

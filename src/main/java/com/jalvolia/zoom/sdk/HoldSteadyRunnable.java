@@ -1,6 +1,7 @@
 package com.jalvolia.zoom.sdk;
 
 import android.os.Handler;
+import android.view.View;
 
 final class HoldSteadyRunnable implements Runnable {
     final ZoomSessionActivityImpl impl;
@@ -18,7 +19,7 @@ final class HoldSteadyRunnable implements Runnable {
         this.impl.confirmButton.setEnabled(false);
         this.impl.captureButton.setEnabled(false);
         this.impl.instructionText.setText(R.string.zoom_idscan_capture_hold_steady_message);
-        this.impl.holdSteadyView.setVisibility(0);
+        this.impl.holdSteadyView.setVisibility(View.VISIBLE);
         (new Handler()).postDelayed(new HoldSteadyEndRunnable(this), 100L);
     }
 }

@@ -2,6 +2,7 @@ package com.jalvolia.zoom.sdk;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
 /**
@@ -19,11 +20,11 @@ final class IdScanTransitionRunnable implements Runnable {
 
     public final void run() {
         this.impl.setFaceScanVisible(false);
-        this.impl.idScanLayout.setVisibility(0);
-        this.impl.transitionView.setVisibility(0);
-        this.impl.idScanOverlay.setVisibility(0);
+        this.impl.idScanLayout.setVisibility(View.VISIBLE);
+        this.impl.transitionView.setVisibility(View.VISIBLE);
+        this.impl.idScanOverlay.setVisibility(View.VISIBLE);
         if(!this.showControls) {
-            this.impl.faceScanLayout.setVisibility(8);
+            this.impl.faceScanLayout.setVisibility(View.GONE);
             this.impl.transitionView.animate().alpha(0F).setDuration(300).setStartDelay(600).setInterpolator(new DecelerateInterpolator());
             this.impl.flashView.setAlpha(1F);
             // Starts at 900 ms, just as the transition fade (600 + 300) ends.

@@ -1,6 +1,5 @@
 package com.jalvolia.zoom.sdk;
 
-import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
 
@@ -17,12 +16,12 @@ final class ResultFragmentRemovalTask extends FragmentRemovalTask {
 
     @Override
     public final void execute() {
-        if(!((Activity)this.activity).isFinishing()) {
+        if(!this.activity.isFinishing()) {
             FragmentTransaction transaction = this.activity.getFragmentManager().beginTransaction();
             // Finishing is checked again here, and commitAllowingStateLoss lets the removal
             // proceed after state is saved.
-            if(this.activity.resultFragment != null && !((Activity)this.activity).isFinishing()) {
-                transaction.remove((Fragment)this.activity.resultFragment).commitAllowingStateLoss();
+            if(this.activity.resultFragment != null && !this.activity.isFinishing()) {
+                transaction.remove(this.activity.resultFragment).commitAllowingStateLoss();
             }
 
             ZoomSessionActivityImpl.access$1900(this.activity);

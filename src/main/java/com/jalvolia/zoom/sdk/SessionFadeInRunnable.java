@@ -1,6 +1,7 @@
 package com.jalvolia.zoom.sdk;
 
 import android.os.Handler;
+import android.view.View;
 
 final class SessionFadeInRunnable implements Runnable {
     private Handler handler;
@@ -19,12 +20,12 @@ final class SessionFadeInRunnable implements Runnable {
             // Either path shows the close button about 800 ms in. The animated path fades it in
             // over 400 ms; the other path shows it fully opaque.
             if(this.impl.animateCloseButton) {
-                this.impl.closeButton.setVisibility(0);
+                this.impl.closeButton.setVisibility(View.VISIBLE);
                 this.impl.closeButton.animate().alpha(1F).setDuration(400).setStartDelay(800).start();
             } else {
                 this.handler.postDelayed(new Runnable() {
                     public final void run() {
-                        SessionFadeInRunnable.this.impl.closeButton.setVisibility(0);
+                        SessionFadeInRunnable.this.impl.closeButton.setVisibility(View.VISIBLE);
                         SessionFadeInRunnable.this.impl.closeButton.setAlpha(1F);
                     }
                 }, 800L);
