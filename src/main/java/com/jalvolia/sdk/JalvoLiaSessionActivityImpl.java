@@ -143,7 +143,7 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
         leftFrameView = findViewById(R.id.leftFrameView);
         rightFrameView = findViewById(R.id.rightFrameView);
         centerFrameView = findViewById(R.id.centerFrameView);
-        // The three frame views share one drawable, whose border $37 animates.
+        // The three frame views share one drawable, whose border ThemeTransitionTask animates.
         GradientDrawable frame = new GradientDrawable();
         frame.setStroke(ThemeStyler.getBorderWidth(), ThemeStyler.resolveColor(this, JalvoLiaSDK.customization.frameCustomization.borderColor));
         centerFrameView.setBackground(frame);
