@@ -129,7 +129,7 @@ final class CameraController extends CameraPreviewView implements Camera.AutoFoc
     }
 
     @Override // com.jalvolia.sdk.CameraPreviewView
-    final void setFrameCallback(final Code code) {
+    final void takePhoto(final PhotoCallback code) {
         if (this.surfaceReady && this.camera != null) {
             this.camera.takePicture(null, null, new Camera.PictureCallback() {
                 @Override // android.hardware.Camera.PictureCallback
@@ -141,7 +141,7 @@ final class CameraController extends CameraPreviewView implements Camera.AutoFoc
     }
 
     @Override // com.jalvolia.sdk.CameraPreviewView
-    final void setActive(boolean z) {
+    final void setTorch(boolean z) {
         this.camera.stopPreview();
         Camera.Parameters parameters = this.camera.getParameters();
         List<String> supportedFlashModes = parameters.getSupportedFlashModes();
@@ -192,7 +192,7 @@ final class CameraController extends CameraPreviewView implements Camera.AutoFoc
         if (activity != null && CameraPreviewView.useFallback && !this.stopped) {
             activity.processPreviewFrame(bArr, camera.getParameters().getPreviewSize().width, camera.getParameters().getPreviewSize().height);
         } else if (frameConsumer != null && frameConsumer.isReady()) {
-            EncryptedFileReader resolution = CameraPreviewView.getCameraInfo();
+            EncryptedFileReader resolution = CameraPreviewView.getPreviewSize();
             frameConsumer.onFrame(bArr, resolution.width, resolution.height, this.displayOrientation, Boolean.FALSE);
         }
     }
@@ -247,7 +247,7 @@ final class CameraController extends CameraPreviewView implements Camera.AutoFoc
             }
             this.camera.setDisplayOrientation(i2);
             Camera.Parameters parameters = this.camera.getParameters();
-            EncryptedFileReader resolution = CameraPreviewView.getCameraInfo();
+            EncryptedFileReader resolution = CameraPreviewView.getPreviewSize();
             if (i2 == 90 || i2 == 270) {
                 CameraPreviewView.previewScale = (float) resolution.width / resolution.height;
             } else {
@@ -314,7 +314,7 @@ final class CameraController extends CameraPreviewView implements Camera.AutoFoc
                 return (size2.width * size2.height) - (size.width * size.height);
             }
         });
-        CameraPreviewView.statusText = new StringBuilder().append(supportedPreviewSizes.get(0).width)
+        CameraPreviewView.largestPreviewSize = new StringBuilder().append(supportedPreviewSizes.get(0).width)
                 .append(decodeString(1, 177, '\u475d').intern()).append(supportedPreviewSizes.get(0).height)
                 .toString();
         if (CameraPreviewView.useFallback) {
@@ -345,8 +345,8 @@ final class CameraController extends CameraPreviewView implements Camera.AutoFoc
         return new EncryptedFileReader(chosen.height, chosen.width);
     }
 
-    static float isSupportedDevice() {
-        EncryptedFileReader resolution = CameraPreviewView.getCameraInfo();
+    static float getPreviewAspectRatio() {
+        EncryptedFileReader resolution = CameraPreviewView.getPreviewSize();
         return (float) resolution.width / resolution.height;
     }
 

@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
 abstract class CameraPreviewView implements ZoomEncryptStrings {
 	static float aspectRatio = 1.7f;
 
-	interface Code {
+	interface PhotoCallback {
 		void onBytes(byte[] bytes, int orientation);
 	}
 
@@ -33,7 +33,7 @@ abstract class CameraPreviewView implements ZoomEncryptStrings {
 		}
 	};
 
-	private final IdImages.MessageListener eventListener = new FeedbackListenerAdapter() {
+	private final IdImages.MessageListener messageListener = new FeedbackListenerAdapter() {
 		private Boolean messageSeen = false;
 
 		@Override
@@ -51,7 +51,7 @@ abstract class CameraPreviewView implements ZoomEncryptStrings {
 
 	final void attach(IdImages host) {
 		hostRef = new WeakReference<>(host);
-		host.setMessageListener(eventListener);
+		host.setMessageListener(messageListener);
 		host.setFrameListener(frameListener);
 	}
 
@@ -59,13 +59,13 @@ abstract class CameraPreviewView implements ZoomEncryptStrings {
 
 	static float previewScale = 0;
 
-	static String statusText = "";
+	static String largestPreviewSize = "";
 
 	public abstract void stop();
 
-	abstract void setFrameCallback(Code callback);
+	abstract void takePhoto(PhotoCallback callback);
 
-	abstract void setActive(boolean active);
+	abstract void setTorch(boolean active);
 
 	static boolean useFallback = false;
 
@@ -75,8 +75,8 @@ abstract class CameraPreviewView implements ZoomEncryptStrings {
 
 	static CameraPreviewView create(ViewGroup container, Activity host, boolean fallback) throws SdkException {
 		useFallback = fallback;
-		cameraInfo = null;
-		initCameraInfo(host);
+		previewSize = null;
+		initPreviewSize(host);
 		CameraPreviewView wrapper = isSupportedDevice() ? new GestureHandler() : fallback ? new CameraController(host) : isBlockedModel(host) ? new CameraSession(host) : new CameraController(host);
 		View v = wrapper.getView();
 		container.addView(v);
@@ -109,32 +109,32 @@ abstract class CameraPreviewView implements ZoomEncryptStrings {
 	}
 
 	static float getPreviewScale(Activity activity) throws SdkException {
-		return Build.VERSION.SDK_INT >= 23 ? CameraSession.computePreviewScale(activity) : CameraController.isSupportedDevice();
+		return Build.VERSION.SDK_INT >= 23 ? CameraSession.computePreviewScale(activity) : CameraController.getPreviewAspectRatio();
 	}
 
-	private static EncryptedFileReader cameraInfo;
+	private static EncryptedFileReader previewSize;
 
-	static synchronized void initCameraInfo(Context context) {
-		if (cameraInfo != null) {
+	static synchronized void initPreviewSize(Context context) {
+		if (previewSize != null) {
 			return;
 		}
 
 		try {
-			EncryptedFileReader info = null;
+			EncryptedFileReader size = null;
 			if (Build.VERSION.SDK_INT >= 23 && !useFallback) {
-				info = CameraSession.choosePreviewSize(context);
+				size = CameraSession.choosePreviewSize(context);
 			} else {
-				info = CameraController.choosePreviewSize();
+				size = CameraController.choosePreviewSize();
 			}
 
-			cameraInfo = info;
-			aspectRatio = (float) info.width / (float) cameraInfo.height;
+			previewSize = size;
+			aspectRatio = (float) size.width / previewSize.height;
 		} catch (Exception ignored) {
 		}
 	}
 
-	static synchronized EncryptedFileReader getCameraInfo() {
-		return cameraInfo;
+	static synchronized EncryptedFileReader getPreviewSize() {
+		return previewSize;
 	}
 
 	private static char[] charTable;

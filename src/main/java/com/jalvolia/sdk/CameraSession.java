@@ -102,7 +102,7 @@ final class CameraSession extends CameraPreviewView implements SurfaceHolder.Cal
 
     /** The preview's width over its height as the screen shows it, the rule CameraController uses. */
     static float computePreviewScale(Activity activity) throws SdkException {
-        EncryptedFileReader resolution = getCameraInfo();
+        EncryptedFileReader resolution = getPreviewSize();
         if (resolution == null) {
             throw new SdkException("No preview size chosen");
         }
@@ -227,7 +227,7 @@ final class CameraSession extends CameraPreviewView implements SurfaceHolder.Cal
         if (activity == null || this.cameraDevice != null) {
             return;
         }
-        final EncryptedFileReader resolution = getCameraInfo();
+        final EncryptedFileReader resolution = getPreviewSize();
         CameraManager manager = (CameraManager) activity.getSystemService(Context.CAMERA_SERVICE);
         String id = frontCameraId(manager);
         if (id == null || resolution == null) {
@@ -348,7 +348,7 @@ final class CameraSession extends CameraPreviewView implements SurfaceHolder.Cal
 
     /** The still photo is the latest preview frame as a JPEG. */
     @Override
-    final void setFrameCallback(Code code) {
+    final void takePhoto(PhotoCallback callback) {
         byte[] frame;
         int width;
         int height;
@@ -360,12 +360,12 @@ final class CameraSession extends CameraPreviewView implements SurfaceHolder.Cal
         if (frame != null) {
             ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
             new YuvImage(frame, ImageFormat.NV21, width, height, null).compressToJpeg(new Rect(0, 0, width, height), 90, jpeg);
-            code.onBytes(jpeg.toByteArray(), this.frameOrientation);
+            callback.onBytes(jpeg.toByteArray(), this.frameOrientation);
         }
     }
 
     @Override
-    final void setActive(boolean active) {
+    final void setTorch(boolean active) {
         if (this.captureSession != null) {
             this.requestBuilder.set(CaptureRequest.FLASH_MODE, active ? CameraMetadata.FLASH_MODE_TORCH : CameraMetadata.FLASH_MODE_OFF);
             try {

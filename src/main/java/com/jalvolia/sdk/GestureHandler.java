@@ -46,7 +46,7 @@ final class GestureHandler extends CameraPreviewView {
     }
 
     @Override
-    final void setFrameCallback(Code code) {
+    final void takePhoto(PhotoCallback callback) {
         int i = indexA + 89;
         indexB = i % 128;
         if (i % 2 == 0) {
@@ -55,7 +55,7 @@ final class GestureHandler extends CameraPreviewView {
     }
 
     @Override
-    final void setActive(boolean active) {
+    final void setTorch(boolean active) {
         int i = indexB + 59;
         indexA = i % 128;
         if (i % 2 != 0) {

@@ -118,7 +118,7 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
     ArrayList<String> uuids = new ArrayList<>();
     int rotation;
     /** The camera hands the photo of the document here. */
-    final CameraPreviewView.Code idPhotoCallback = new CameraPreviewView.Code() {
+    final CameraPreviewView.PhotoCallback idPhotoCallback = new CameraPreviewView.PhotoCallback() {
         @Override
         public void onBytes(final byte[] jpeg, final int orientation) {
             runOnUiThread(new Runnable() {
@@ -606,7 +606,7 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
             return;
         }
         try {
-            cameraPreview.setActive(on);
+            cameraPreview.setTorch(on);
         } catch (Throwable e) {
             Log.e("JalvoLia", "The torch could not be switched " + (on ? "on: " : "off: ") + e);
         }
@@ -633,7 +633,7 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
             return;
         }
         try {
-            cameraPreview.setFrameCallback(idPhotoCallback);
+            cameraPreview.takePhoto(idPhotoCallback);
         } catch (Throwable e) {
             reportError("The ID photo could not be taken: " + e);
         }

@@ -390,7 +390,7 @@ public final class SessionManager implements ZoomEncryptStrings {
             map.addProperty(decryptString(367, (char)0, 13).intern(), packageName);
             map.addProperty(decryptString(380, (char)0, 11).intern(), JalvoLiaSDK.version());
             map.addProperty(decryptString(391, (char)131, 13).intern(), CryptoConstants.pollInterval);
-            map.addProperty(decryptString(404, (char)0, 32).intern(), CameraPreviewView.statusText);
+            map.addProperty(decryptString(404, (char)0, 32).intern(), CameraPreviewView.largestPreviewSize);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 map.addProperty(decryptString(436, (char)65188, 19).intern(), Arrays.toString(Build.SUPPORTED_ABIS));
                 flowIndex = (flowSeed + 73) % 128;
