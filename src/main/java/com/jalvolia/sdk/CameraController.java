@@ -1,13 +1,13 @@
 package com.jalvolia.sdk;
 
 import android.app.Activity;
+import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.Build;
 import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -29,10 +29,9 @@ final class CameraController extends CameraPreviewView implements Camera.AutoFoc
 
     CameraController(Activity activity) {
         this.activityRef = new WeakReference<>((FragmentActivityCallback) activity);
-        Handler handler = new Handler();
-        this.handler = handler;
+        this.handler = new Handler();
         this.previewView = new AutoFitSurfaceView(activity);
-        ((SurfaceView) this.previewView).getHolder().addCallback(this);
+        this.previewView.getHolder().addCallback(this);
     }
 
     @Override // com.jalvolia.sdk.CameraPreviewView
@@ -89,7 +88,7 @@ final class CameraController extends CameraPreviewView implements Camera.AutoFoc
     }
 
     @Override // android.view.SurfaceHolder.Callback
-    public final void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+    public final void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
     }
 
     @Override // android.view.SurfaceHolder.Callback
@@ -125,30 +124,30 @@ final class CameraController extends CameraPreviewView implements Camera.AutoFoc
     }
 
     @Override // android.hardware.Camera.AutoFocusCallback
-    public final void onAutoFocus(boolean z, Camera camera) {
+    public final void onAutoFocus(boolean success, Camera camera) {
     }
 
     @Override // com.jalvolia.sdk.CameraPreviewView
-    final void takePhoto(final PhotoCallback code) {
+    final void takePhoto(final PhotoCallback callback) {
         if (this.surfaceReady && this.camera != null) {
             this.camera.takePicture(null, null, new Camera.PictureCallback() {
                 @Override // android.hardware.Camera.PictureCallback
-                public final void onPictureTaken(byte[] bArr, Camera camera) {
-                    code.onBytes(bArr, CameraController.this.displayOrientation);
+                public final void onPictureTaken(byte[] data, Camera camera) {
+                    callback.onBytes(data, CameraController.this.displayOrientation);
                 }
             });
         }
     }
 
     @Override // com.jalvolia.sdk.CameraPreviewView
-    final void setTorch(boolean z) {
+    final void setTorch(boolean on) {
         this.camera.stopPreview();
         Camera.Parameters parameters = this.camera.getParameters();
         List<String> supportedFlashModes = parameters.getSupportedFlashModes();
         if (supportedFlashModes != null && supportedFlashModes.size() > 0) {
-            if (z && supportedFlashModes.contains(decodeString(5, 47, '\0').intern())) {
+            if (on && supportedFlashModes.contains(decodeString(5, 47, '\0').intern())) {
                 parameters.setFlashMode(decodeString(5, 47, '\0').intern());
-            } else if (!z && supportedFlashModes.contains(decodeString(3, 52, '\u5358').intern())) {
+            } else if (!on && supportedFlashModes.contains(decodeString(3, 52, '\u5358').intern())) {
                 parameters.setFlashMode(decodeString(3, 52, '\u5358').intern());
             }
         }
@@ -161,39 +160,39 @@ final class CameraController extends CameraPreviewView implements Camera.AutoFoc
         if (this.camera != null) {
             Camera.Parameters parameters = this.camera.getParameters();
             // Map the touch point into the camera's -1000..1000 focus coordinate space
-            int intValue = toFocusCoordinate(Float.valueOf(motionEvent.getX() / viewGroup.getWidth() * 2000.0f - 1000.0f).intValue());
-            int intValue2 = toFocusCoordinate(Float.valueOf(motionEvent.getY() / viewGroup.getHeight() * 2000.0f - 1000.0f).intValue());
-            Rect rect = new Rect(intValue, intValue2, intValue + 300, intValue2 + 300);
+            int left = toFocusCoordinate(Float.valueOf(motionEvent.getX() / viewGroup.getWidth() * 2000.0f - 1000.0f).intValue());
+            int top = toFocusCoordinate(Float.valueOf(motionEvent.getY() / viewGroup.getHeight() * 2000.0f - 1000.0f).intValue());
+            Rect rect = new Rect(left, top, left + 300, top + 300);
             if (parameters.getSupportedFocusModes().contains(decodeString(18, 55, '\uc4a9').intern())) {
                 parameters.setFocusMode(decodeString(18, 55, '\uc4a9').intern());
             }
             if (parameters.getSupportedFocusModes().contains(decodeString(4, 73, '\udb20').intern())) {
                 parameters.setFocusMode(decodeString(4, 73, '\udb20').intern());
             }
-            ArrayList arrayList = new ArrayList();
-            arrayList.add(new Camera.Area(rect, 800));
-            parameters.setFocusAreas(arrayList);
+            ArrayList<Camera.Area> focusAreas = new ArrayList<>();
+            focusAreas.add(new Camera.Area(rect, 800));
+            parameters.setFocusAreas(focusAreas);
             this.camera.setParameters(parameters);
             this.camera.autoFocus(this.autoFocusCallback);
         }
     }
 
-    private static int toFocusCoordinate(int i) {
-        if (Math.abs(i) + 150 > 1000) {
-            return i > 0 ? 700 : -1000;
+    private static int toFocusCoordinate(int center) {
+        if (Math.abs(center) + 150 > 1000) {
+            return center > 0 ? 700 : -1000;
         }
-        return i - 150;
+        return center - 150;
     }
 
     @Override // android.hardware.Camera.PreviewCallback
-    public final void onPreviewFrame(byte[] bArr, Camera camera) {
+    public final void onPreviewFrame(byte[] data, Camera camera) {
         IdImages frameConsumer = this.hostRef.get();
         JalvoLiaSessionActivity activity = (JalvoLiaSessionActivity) this.activityRef.get();
         if (activity != null && CameraPreviewView.useFallback && !this.stopped) {
-            activity.processPreviewFrame(bArr, camera.getParameters().getPreviewSize().width, camera.getParameters().getPreviewSize().height);
+            activity.processPreviewFrame(data, camera.getParameters().getPreviewSize().width, camera.getParameters().getPreviewSize().height);
         } else if (frameConsumer != null && frameConsumer.isReady()) {
             EncryptedFileReader resolution = CameraPreviewView.getPreviewSize();
-            frameConsumer.onFrame(bArr, resolution.width, resolution.height, this.displayOrientation, Boolean.FALSE);
+            frameConsumer.onFrame(data, resolution.width, resolution.height, this.displayOrientation, Boolean.FALSE);
         }
     }
 
@@ -206,7 +205,7 @@ final class CameraController extends CameraPreviewView implements Camera.AutoFoc
                 cameraId = 0;
                 Camera.getCameraInfo(0, cameraInfo);
             }
-            if (cameraInfo.facing == 1) {
+            if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 return Camera.open(cameraId);
             }
             throw new ReflectionException(decodeString(33, 77, '\0').intern());
@@ -224,41 +223,40 @@ final class CameraController extends CameraPreviewView implements Camera.AutoFoc
         Activity activity = this.activityRef.get();
         if (!this.stopped && activity != null && this.camera == null) {
             Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
-            Camera openCamera = openCamera(cameraInfo);
-            this.camera = openCamera;
-            openCamera.setErrorCallback(this);
-            int i = 0;
+            this.camera = openCamera(cameraInfo);
+            this.camera.setErrorCallback(this);
+            int displayDegrees = 0;
             switch (activity.getWindowManager().getDefaultDisplay().getRotation()) {
                 case 1:
-                    i = 90;
+                    displayDegrees = 90;
                     break;
                 case 2:
-                    i = 180;
+                    displayDegrees = 180;
                     break;
                 case 3:
-                    i = 270;
+                    displayDegrees = 270;
                     break;
             }
-            this.displayOrientation = (cameraInfo.orientation + i) % 360;
-            int i2 = (360 - this.displayOrientation) % 360;
+            this.displayOrientation = (cameraInfo.orientation + displayDegrees) % 360;
+            int previewRotation = (360 - this.displayOrientation) % 360;
             if (CameraPreviewView.useFallback) {
-                i2 = (cameraInfo.orientation - i) + 360;
-                i2 %= 360;
+                previewRotation = (cameraInfo.orientation - displayDegrees) + 360;
+                previewRotation %= 360;
             }
-            this.camera.setDisplayOrientation(i2);
+            this.camera.setDisplayOrientation(previewRotation);
             Camera.Parameters parameters = this.camera.getParameters();
             EncryptedFileReader resolution = CameraPreviewView.getPreviewSize();
-            if (i2 == 90 || i2 == 270) {
+            if (previewRotation == 90 || previewRotation == 270) {
                 CameraPreviewView.previewScale = (float) resolution.width / resolution.height;
             } else {
                 CameraPreviewView.previewScale = (float) resolution.height / resolution.width;
             }
             if (CameraPreviewView.useFallback) {
-                Camera.Size chooseBestPictureSize = chooseBestPictureSize(parameters, CameraPreviewView.previewScale);
-                parameters.setPictureSize(chooseBestPictureSize.width, chooseBestPictureSize.height);
+                Camera.Size pictureSize = chooseBestPictureSize(parameters, CameraPreviewView.previewScale);
+                parameters.setPictureSize(pictureSize.width, pictureSize.height);
             }
             parameters.setPreviewSize(resolution.width, resolution.height);
-            parameters.setPreviewFormat(17);
+            parameters.setPreviewFormat(ImageFormat.NV21);
             parameters.setAutoExposureLock(false);
             parameters.setAutoWhiteBalanceLock(false);
             this.previewView.setAspectRatio(resolution.height, resolution.width);
@@ -285,7 +283,7 @@ final class CameraController extends CameraPreviewView implements Camera.AutoFoc
         }
     }
 
-    private static Camera.Size chooseBestPictureSize(Camera.Parameters parameters, float f) {
+    private static Camera.Size chooseBestPictureSize(Camera.Parameters parameters, float aspectRatio) {
         List<Camera.Size> supportedPictureSizes = parameters.getSupportedPictureSizes();
         // Largest area first
         Collections.sort(supportedPictureSizes, new Comparator<Camera.Size>() {
@@ -295,7 +293,7 @@ final class CameraController extends CameraPreviewView implements Camera.AutoFoc
             }
         });
         for (Camera.Size size : supportedPictureSizes) {
-            if ((float) size.width / size.height == f) {
+            if ((float) size.width / size.height == aspectRatio) {
                 return size;
             }
         }
@@ -351,12 +349,12 @@ final class CameraController extends CameraPreviewView implements Camera.AutoFoc
     }
 
     @Override // android.hardware.Camera.ErrorCallback
-    public final void onError(int i, Camera camera) {
+    public final void onError(int error, Camera camera) {
         decodeString(10, 0, '\u0ff4').intern();
         decodeString(28, 178, '\u1df1').intern();
-        if (i != 100) {
+        if (error != Camera.CAMERA_ERROR_SERVER_DIED) {
             try {
-                throw new RuntimeException(decodeString(21, 226, '\0').intern() + i);
+                throw new RuntimeException(decodeString(21, 226, '\0').intern() + error);
             } catch (Exception e) {
                 StringCipher.logThrowable(e);
                 String message = decodeString(20, 247, '\0').intern();
