@@ -80,8 +80,8 @@ abstract class CameraPreviewView implements ZoomEncryptStrings {
 		CameraPreviewView wrapper = isSupportedDevice() ? new GestureHandler() : fallback ? new CameraController(host) : isBlockedModel(host) ? new CameraSession(host) : new CameraController(host);
 		View v = wrapper.getView();
 		container.addView(v);
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
-		params.addRule(13, -1);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+		params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		v.setLayoutParams(params);
 		if (Build.VERSION.SDK_INT < 24) {
 			v.setBackgroundColor(0);
