@@ -34,7 +34,7 @@ final class AesCipher extends CipherBase {
         sboxTable = new int[]{};
     }
 
-    static byte[] getKey() throws Exception {
+    static byte[] generateKey() throws Exception {
         int i = scratchIndex + 25;
         counter = i % 128;
         byte[] key = CipherBase.randomBytes(keyBits);
@@ -50,9 +50,9 @@ final class AesCipher extends CipherBase {
         try {
             byte[] iv = CipherBase.randomBytes(ivBits);
             IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
-            Cipher instance = Cipher.getInstance(transformation);
-            instance.init(1, this.secretKey, ivParameterSpec);
-            byte[] encrypted = encryptWith(instance, plain);
+            Cipher cipher = Cipher.getInstance(transformation);
+            cipher.init(Cipher.ENCRYPT_MODE, this.secretKey, ivParameterSpec);
+            byte[] encrypted = encryptWith(cipher, plain);
             byte[] result = new byte[(encrypted.length + iv.length)];
             System.arraycopy(iv, 0, result, 0, iv.length);
             System.arraycopy(encrypted, 0, result, iv.length, encrypted.length);
@@ -70,9 +70,9 @@ final class AesCipher extends CipherBase {
             byte[] iv = Arrays.copyOfRange(data, 0, ivLength);
             byte[] encrypted = Arrays.copyOfRange(data, ivLength, data.length);
             IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
-            Cipher instance = Cipher.getInstance(transformation);
-            instance.init(2, this.secretKey, ivParameterSpec);
-            result = decryptWith(instance, encrypted);
+            Cipher cipher = Cipher.getInstance(transformation);
+            cipher.init(Cipher.DECRYPT_MODE, this.secretKey, ivParameterSpec);
+            result = decryptWith(cipher, encrypted);
         } catch (Exception e) {
             throw e;
         }

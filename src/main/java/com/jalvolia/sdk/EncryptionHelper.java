@@ -67,7 +67,7 @@ final class EncryptionHelper implements ZoomEncryptStrings {
             }
 
             // Generate AES Key
-            final byte[] aesKey = AesCipher.getKey();
+            final byte[] aesKey = AesCipher.generateKey();
 
             // Encrypt Real Data With AES Key
             final byte[] realEncData = new AesEncryptor(aesKey).encryptAes(data);
