@@ -27,7 +27,7 @@ final class EncryptionHelper implements ZoomEncryptStrings {
         initKeySeed();
     }
 
-    private static Code rsaCipher = null;
+    private static RsaEncryptor rsaCipher = null;
 
     /**
      * Loads the RSA public key used for encryption
@@ -42,7 +42,7 @@ final class EncryptionHelper implements ZoomEncryptStrings {
             keyString = keyString.replace(decodeString(""), "")
                     .replace(decodeString(""), "");
             try {
-                rsaCipher = new Code(keyString);
+                rsaCipher = new RsaEncryptor(keyString);
             } catch (Exception ex) {
                 return hasKey();
             }
@@ -77,9 +77,9 @@ final class EncryptionHelper implements ZoomEncryptStrings {
 
             // Encrypt AES Key together with the first 32 bytes of the encrypted data, then with the RSA key
             final byte[] recreatedSecretKey = Base64Encoder.decode(decodeString("").getBytes(), CryptoConstants.BASE64_FLAGS);
-            final byte[] realKey = Arrays.copyOfRange(realEncData, 0, 32);
-            final byte[] upperScope = concat(aesKey, realKey);
-            final byte[] firstEncryptedPart = new AesCipher(recreatedSecretKey).encrypt(upperScope);
+            final byte[] encryptedHead = Arrays.copyOfRange(realEncData, 0, 32);
+            final byte[] keyAndHead = concat(aesKey, encryptedHead);
+            final byte[] firstEncryptedPart = new AesCipher(recreatedSecretKey).encrypt(keyAndHead);
 
             final byte[] aesKeyRsaEncrypted = rsaCipher.encryptRsa(firstEncryptedPart);
             final byte[] otherRealEncData = Arrays.copyOfRange(realEncData, 32, realEncData.length);
@@ -175,7 +175,7 @@ final class EncryptionHelper implements ZoomEncryptStrings {
         }
     }
 
-    final static class Code extends CipherBase {
+    final static class RsaEncryptor extends CipherBase {
         private RSAPublicKey publicKey;
         private static long keySeed;
         private static int flowCounter;
@@ -187,7 +187,7 @@ final class EncryptionHelper implements ZoomEncryptStrings {
             keySeed = 7716844290738544296L;
         }
 
-        Code(String keyString) throws Exception {
+        RsaEncryptor(String keyString) throws Exception {
             byte[] bytes = Base64.decode(keyString, Base64.DEFAULT);
             KeyFactory factory = KeyFactory.getInstance(decodeString("", "", '\u86cc', "", 108079212));
             publicKey = (RSAPublicKey) factory.generatePublic(new X509EncodedKeySpec(bytes));
