@@ -217,7 +217,7 @@ public final class SessionManager implements ZoomEncryptStrings {
     final synchronized void requestSession(final Context ctx, final ResultCallback callback) {
         final Context appCtx = ctx.getApplicationContext();
         try {
-            final Request request = com.jalvolia.sdk.Code
+            final Request request = com.jalvolia.sdk.RequestFactory
                     .createRequestBuilder(ctx, decryptString(68, (char)5843, 44).intern(), Boolean.FALSE)
                     .post(new FormBody.Builder().build())
                     .build();
@@ -319,7 +319,7 @@ public final class SessionManager implements ZoomEncryptStrings {
                             }
                         }
                     });
-        } catch (final com.jalvolia.sdk.Code.RequestException e) {
+        } catch (final com.jalvolia.sdk.RequestFactory.RequestException e) {
             if (callback != null) {
                 AsyncTask.execute(
                         new Runnable() {
@@ -410,7 +410,7 @@ public final class SessionManager implements ZoomEncryptStrings {
             url = decryptString(573, (char)0, 46).intern();
         }
         try {
-            final Request request = com.jalvolia.sdk.Code
+            final Request request = com.jalvolia.sdk.RequestFactory
                     .buildJsonRequest(ctx, url, map);
             this.client.newCall(request)
                     .enqueue(new Callback() {
@@ -429,7 +429,7 @@ public final class SessionManager implements ZoomEncryptStrings {
                             callback.onFailure();
                         }
                     });
-        } catch (final com.jalvolia.sdk.Code.RequestException e) {
+        } catch (final com.jalvolia.sdk.RequestFactory.RequestException e) {
             e.printStackTrace();
             callback.onFailure();
         }

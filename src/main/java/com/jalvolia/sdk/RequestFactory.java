@@ -18,7 +18,7 @@ import okhttp3.RequestBody;
 /**
  * Factory methods to construct requests.
  */
-final class Code implements ZoomEncryptStrings {
+final class RequestFactory implements ZoomEncryptStrings {
     private static final MediaType bodyMediaType;
     private static char[] cipherText;
     private static long cipherKey;
