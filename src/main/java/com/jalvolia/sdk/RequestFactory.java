@@ -42,16 +42,16 @@ final class RequestFactory implements ZoomEncryptStrings {
      */
     static Request buildJsonRequest(Context context, String host, Object body) throws RequestException {
         // construct JSON
-        String json_body;
+        String jsonBody;
         GsonBuilder builder = new GsonBuilder();
         Gson gson = builder.disableHtmlEscaping()
                 .create();
         if (body == null) {
             int i = nextState + 9;
             stateIndex = i % 128;
-            json_body = gson.toJson(JsonNull.INSTANCE);
+            jsonBody = gson.toJson(JsonNull.INSTANCE);
         } else {
-            json_body = gson.toJson(body, body.getClass());
+            jsonBody = gson.toJson(body, body.getClass());
             int i = stateIndex + 9;
             nextState = i % 128;
         }
@@ -68,7 +68,7 @@ final class RequestFactory implements ZoomEncryptStrings {
             }
         }
         return createRequestBuilder(context, host, true)
-                .post(RequestBody.create(contentType, json_body.getBytes(charset)))
+                .post(RequestBody.create(contentType, jsonBody.getBytes(charset)))
                 .build();
     }
 
