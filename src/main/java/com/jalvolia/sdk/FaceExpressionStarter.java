@@ -18,10 +18,10 @@ final class FaceExpressionStarter extends FragmentRunnable {
      * exist.
      */
     @MainThread @Override public final void onFragmentReady() {
-        IdImages currentImages = ((JalvoLiaSessionActivity) owner.getActivity()) != null ? ((JalvoLiaSessionActivity) owner.getActivity()).idImages : null;
+        IdImages currentImages = owner.getActivity() != null ? ((JalvoLiaSessionActivity) owner.getActivity()).idImages : null;
         if (owner.lightModeDetector == null || currentImages == null) {
             IdImages idImages;
-            if ((idImages = (((JalvoLiaSessionActivity) owner.getActivity()) != null ?
+            if ((idImages = (owner.getActivity() != null ?
                     ((JalvoLiaSessionActivity) owner.getActivity()).idImages : null)) != null) {
                 idImages.zoomSessionStage = ZoomSessionStage.DETECTING_FACE_EXPRESSION;
             }
