@@ -14,7 +14,7 @@ final class FeedbackRevealRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         float y = this.feedbackView.getY();
-        this.feedbackView.setVisibility(0);
+        this.feedbackView.setVisibility(View.VISIBLE);
         this.feedbackView.setAlpha(0.0f);
         this.feedbackView.setY(y - (this.feedbackView.feedbackContainer.getHeight() / 2));
         this.feedbackView.animate().setDuration(this.duration).alpha(1.0f).y(y).start();
