@@ -8,12 +8,12 @@ import android.content.res.Resources;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.StringRes;
 
@@ -50,7 +50,7 @@ class FeedbackView extends LinearLayout {
     }
 
     final void setupViews() {
-        setVisibility(4);
+        setVisibility(View.INVISIBLE);
         this.feedbackText = (FeedbackTextView) findViewById(R.id.zoomFeedbackText);
         this.feedbackText.setTypeface(JalvoLiaSDK.customization.feedbackCustomization.textFont);
         ThemeStyler.applyTextColor(this.feedbackText);
@@ -58,7 +58,7 @@ class FeedbackView extends LinearLayout {
         if (Build.VERSION.SDK_INT >= 21) {
             this.feedbackText.setLetterSpacing(JalvoLiaSDK.customization.feedbackCustomization.textSpacing);
         }
-        ((TextView) this.feedbackText).setTextSize(2, JalvoLiaSDK.customization.feedbackCustomization.textSize * (Resources.getSystem().getDisplayMetrics().widthPixels / ImageUtils.dpToPx(340) * (CryptoConstants.getScreenAspectRatio() / 1.7777778f)) * ThemeStyler.getScreenScale());
+        this.feedbackText.setTextSize(TypedValue.COMPLEX_UNIT_SP, JalvoLiaSDK.customization.feedbackCustomization.textSize * (Resources.getSystem().getDisplayMetrics().widthPixels / ImageUtils.dpToPx(340) * (CryptoConstants.getScreenAspectRatio() / 1.7777778f)) * ThemeStyler.getScreenScale());
         GradientDrawable background = ThemeStyler.createCornerDrawable(getContext());
         this.feedbackContainer = findViewById(R.id.zoomFeedbackContainer);
         this.feedbackContainer.setBackground(background);
@@ -75,27 +75,26 @@ class FeedbackView extends LinearLayout {
         this.fadeOutAnimator.addListener(this.fadeOutListener);
         this.fadeInAnimator = ObjectAnimator.ofFloat(this.feedbackText, View.ALPHA, 1.0f);
         this.fadeInAnimator.setDuration(400L);
-        FeedbackView feedbackView = this;
         float height = ImageUtils.dpToPx(ThemeStyler.getPreviewSize().height) * ThemeStyler.getScreenScale();
         float maxWidth = ImageUtils.dpToPx(ThemeStyler.getPreviewSize().width) * ThemeStyler.getScreenScale();
-        feedbackView.feedbackText.getLayoutParams().height = (int) height;
+        this.feedbackText.getLayoutParams().height = (int) height;
         float relativeWidth = JalvoLiaSDK.customization.feedbackCustomization.relativeWidth;
         // A relative width of -1 means the full available width
-        float min = Math.min(Math.max(height * 2.0f, maxWidth * (relativeWidth == -1.0f ? 1.0f : relativeWidth)), maxWidth);
-        feedbackView.feedbackText.getLayoutParams().width = (int) min;
-        feedbackView.feedbackText.requestLayout();
+        float width = Math.min(Math.max(height * 2.0f, maxWidth * (relativeWidth == -1.0f ? 1.0f : relativeWidth)), maxWidth);
+        this.feedbackText.getLayoutParams().width = (int) width;
+        this.feedbackText.requestLayout();
     }
 
     public final void startPulse() {
-        boolean z = false;
+        boolean moveCloser = false;
         if (this.messageResId != R.string.JalvoLia_feedback_move_phone_closer ? this.messageResId == R.string.JalvoLia_feedback_move_phone_even_closer : this.messageResId == R.string.JalvoLia_feedback_move_phone_closer) {
-            z = true;
+            moveCloser = true;
         }
-        if (z) {
-            this.pulseAnimation = new ScaleAnimation(1.0f, 1.15f, 1.0f, 1.15f, 1, 0.5f, 1, 0.5f);
+        if (moveCloser) {
+            this.pulseAnimation = new ScaleAnimation(1.0f, 1.15f, 1.0f, 1.15f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             this.pulseAnimation.setDuration(800L);
-            this.pulseAnimation.setRepeatMode(2);
-            this.pulseAnimation.setRepeatCount(-1);
+            this.pulseAnimation.setRepeatMode(Animation.REVERSE);
+            this.pulseAnimation.setRepeatCount(Animation.INFINITE);
             this.feedbackText.startAnimation(this.pulseAnimation);
         }
     }
