@@ -21,7 +21,7 @@ abstract class CameraPreviewView implements ZoomEncryptStrings {
 
 	@NonNull
 	protected WeakReference<IdImages> hostRef = new WeakReference<>(null);
-	private final IdImages.Code frameListener = new NoOpCallbackAdapter() {
+	private final IdImages.FrameListener frameListener = new NoOpCallbackAdapter() {
 		private Boolean frameSeen = false;
 
 		@Override

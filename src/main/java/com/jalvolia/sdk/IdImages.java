@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 class IdImages {
     static String clientTag = "";
 
-    interface Code {
+    interface FrameListener {
         void onFrame(ProcessingState processingState, FaceFeedback feedback);
 
         void onStart();
@@ -45,12 +45,12 @@ class IdImages {
     ZoomSessionStage zoomSessionStage = ZoomSessionStage.DETECTING_LIGHT_MODE;
     final List<MessageListener> listeners = new CopyOnWriteArrayList<>();
     MessageListener messageListener;
-    Code frameListener;
+    FrameListener frameListener;
     /** The session's own listener of the engine's judgements. */
-    private final Code sessionCallback;
+    private final FrameListener sessionCallback;
     private final FaceEngine engine = new FaceEngine();
 
-    IdImages(Code sessionCallback) {
+    IdImages(FrameListener sessionCallback) {
         this.sessionCallback = sessionCallback;
     }
 
@@ -68,7 +68,7 @@ class IdImages {
         messageListener = listener;
     }
 
-    void setFrameListener(Code listener) {
+    void setFrameListener(FrameListener listener) {
         frameListener = listener;
     }
 
