@@ -139,16 +139,16 @@ final class IdImagePayload {
             }
 
             // Iterate through all the extra images so we can generate uuids for them and add them to the back image parts
-            for (IdImages.IdImage backImg1 : extraBackImages) {
-                Bitmap backBmap1 = ImageUtils.yuvToBitmap(backImg1.data, backImg1.width, backImg1.height);
-                Bitmap croppedBackBmap1 = ImageUtils.cropAndRotate(backBmap1, rotation);
+            for (IdImages.IdImage extraBackImage : extraBackImages) {
+                Bitmap backBmap = ImageUtils.yuvToBitmap(extraBackImage.data, extraBackImage.width, extraBackImage.height);
+                Bitmap croppedBackBmap = ImageUtils.cropAndRotate(backBmap, rotation);
 
                 if (!retry || retryMode == JalvoLiaIDScanRetryMode.BACK) {
                     Matrix matrix = new Matrix();
                     matrix.postRotate(rotation);
-                    Bitmap actualImgBitmap = Bitmap.createBitmap(backBmap1, 0, 0, backBmap1.getWidth(), backBmap1.getHeight(), matrix, true);
-                    backImageParts.add(new ImagePart("uncroppedBack", "", ImageUtils.encodeToBase64(actualImgBitmap)));
-                    backImageParts.add(new ImagePart("back", UUID.randomUUID().toString(), ImageUtils.encodeToBase64(croppedBackBmap1)));
+                    Bitmap rotatedBackBmap = Bitmap.createBitmap(backBmap, 0, 0, backBmap.getWidth(), backBmap.getHeight(), matrix, true);
+                    backImageParts.add(new ImagePart("uncroppedBack", "", ImageUtils.encodeToBase64(rotatedBackBmap)));
+                    backImageParts.add(new ImagePart("back", UUID.randomUUID().toString(), ImageUtils.encodeToBase64(croppedBackBmap)));
                 }
             }
         }
@@ -160,7 +160,7 @@ final class IdImagePayload {
         JsonArray frontSideImagesJsonArray = new JsonArray();
         JsonArray backSideImagesJsonArray = new JsonArray();
         JsonArray uncroppedFrontJsonArray = new JsonArray();
-        JsonArray uncroppedBackArray = new JsonArray();
+        JsonArray uncroppedBackJsonArray = new JsonArray();
         for (int i = 0; i < imageParts.size(); i++) {
             JsonObject imagePartObject = new JsonObject();
             // Each part carries its base64 image plus metadata with idImgUuid, which is empty for
@@ -179,7 +179,7 @@ final class IdImagePayload {
             } else if (imageParts.get(i).side.equals("uncroppedFront")) {
                 uncroppedFrontJsonArray.add(imagePartObject);
             } else if (imageParts.get(i).side.equals("uncroppedBack")) {
-                uncroppedBackArray.add(imagePartObject);
+                uncroppedBackJsonArray.add(imagePartObject);
             }
         }
 
@@ -188,7 +188,7 @@ final class IdImagePayload {
         json.add("front", frontSideImagesJsonArray);
         json.add("back", backSideImagesJsonArray);
         json.add("uncroppedFront", uncroppedFrontJsonArray);
-        json.add("uncroppedBack", uncroppedBackArray);
+        json.add("uncroppedBack", uncroppedBackJsonArray);
 
         return json;
     }
