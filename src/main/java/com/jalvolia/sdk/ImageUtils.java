@@ -7,12 +7,14 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.YuvImage;
 import android.os.Build;
 import android.util.Base64;
 import android.util.TypedValue;
+import android.view.View;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
@@ -34,9 +36,8 @@ class ImageUtils {
     }
 
     static float dpToPx(int dp) {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP; both conversions use system metrics, not the
-        // context's.
-        return TypedValue.applyDimension(1, (float) dp, Resources.getSystem().getDisplayMetrics());
+        // Both conversions use system metrics, not the context's.
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
     }
 
     /**
@@ -55,9 +56,9 @@ class ImageUtils {
 
     /**
      * Hides the background view of the given activity. */
-    static void hideBackgroundView(@NonNull Activity demoActivity) {
-        // 4 is View.INVISIBLE, so the view keeps its layout space.
-        demoActivity.findViewById(R.id.backgroundColor).setVisibility(4);
+    static void hideBackgroundView(@NonNull Activity activity) {
+        // INVISIBLE, so the view keeps its layout space.
+        activity.findViewById(R.id.backgroundColor).setVisibility(View.INVISIBLE);
     }
 
     @NonNull
@@ -82,19 +83,19 @@ class ImageUtils {
     }
 
     @NonNull
-    static WindowManager getWindowManager2(Context context) {
-        WindowManager returnVal;
-        // Non-Activity contexts use the "window" system service, which is null-checked only when
+    static WindowManager getWindowManager(Context context) {
+        WindowManager windowManager;
+        // Non-Activity contexts use the window system service, which is null-checked only when
         // assertions are enabled.
         if (context instanceof Activity) {
-            returnVal = ((Activity) context).getWindowManager();
+            windowManager = ((Activity) context).getWindowManager();
         } else {
-            returnVal = (WindowManager) context.getSystemService("window");
-            if (!assertionsDisabled && returnVal == null) {
+            windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+            if (!assertionsDisabled && windowManager == null) {
                 throw new AssertionError();
             }
         }
-        return returnVal;
+        return windowManager;
     }
 
     /**
@@ -104,7 +105,7 @@ class ImageUtils {
         int orientation;
         // Rotations 0 to 3 give ActivityInfo orientations 1 portrait, 0 landscape, 9 reverse
         // portrait and 8 reverse landscape; any other value gives portrait.
-        int rotation = getWindowManager2(appContext).getDefaultDisplay().getRotation();
+        int rotation = getWindowManager(appContext).getDefaultDisplay().getRotation();
         if (rotation != 0) {
             if (rotation != 1) {
                 if (rotation != 2) {
@@ -129,20 +130,19 @@ class ImageUtils {
 
     @NonNull
     static ArrayList<SerializableBitmap> decodeBitmaps(@NonNull byte[][] frames) {
-        ArrayList<SerializableBitmap> returnVal = new ArrayList();
+        ArrayList<SerializableBitmap> bitmaps = new ArrayList<>();
         // Null frames are skipped, so output indices need not match input indices.
         for (int i = 0; i < frames.length; i++) {
             if (frames[i] != null) {
-                returnVal.add(SerializableBitmap.fromBitmap(BitmapFactory.decodeByteArray(frames[i], 0, frames[i].length)));
+                bitmaps.add(SerializableBitmap.fromBitmap(BitmapFactory.decodeByteArray(frames[i], 0, frames[i].length)));
             }
         }
-        return returnVal;
+        return bitmaps;
     }
 
     static Bitmap yuvToBitmap(byte[] data, int width, int height) {
-        // 17 is ImageFormat.NV21, so data must hold a full width-by-height frame. The JPEG round
-        // trip is lossy.
-        YuvImage yuvImage = new YuvImage(data, 17, width, height, null);
+        // data must hold a full width-by-height NV21 frame. The JPEG round trip is lossy.
+        YuvImage yuvImage = new YuvImage(data, ImageFormat.NV21, width, height, null);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         yuvImage.compressToJpeg(new Rect(0, 0, width, height), 90, out);
         byte[] imageBytes = out.toByteArray();
@@ -157,14 +157,14 @@ class ImageUtils {
         // The centred crop is taken before rotation: 1280x720 at 90 keeps 452x720 from x 413,
         // which rotates to 720x452, a 1.59 ratio.
         if (orientation != 0) {
-            matrix.setRotate((float) orientation);
-            newHeight = (float) original.getHeight();
+            matrix.setRotate(orientation);
+            newHeight = original.getHeight();
             newWidth = newHeight / aspectRatio;
         } else {
-            newWidth = Math.min((float) original.getWidth(), original.getHeight() * aspectRatio);
+            newWidth = Math.min(original.getWidth(), original.getHeight() * aspectRatio);
             newHeight = newWidth / aspectRatio;
         }
-        return Bitmap.createBitmap(original, (int) ((((float) original.getWidth()) - newWidth) / 2.0f), (int) ((((float) original.getHeight()) - newHeight) / 2.0f), (int) newWidth, (int) newHeight, matrix, true);
+        return Bitmap.createBitmap(original, (int) ((original.getWidth() - newWidth) / 2.0f), (int) ((original.getHeight() - newHeight) / 2.0f), (int) newWidth, (int) newHeight, matrix, true);
     }
 
     static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
@@ -178,8 +178,7 @@ class ImageUtils {
             int halfHeight = height / 2;
             int halfWidth = width / 2;
             while (true) {
-                int i = halfHeight / inSampleSize;
-                if (i < reqHeight || halfWidth / inSampleSize < reqWidth) {
+                if (halfHeight / inSampleSize < reqHeight || halfWidth / inSampleSize < reqWidth) {
                     return inSampleSize;
                 }
                 inSampleSize *= 2;
@@ -192,7 +191,7 @@ class ImageUtils {
     static String encodeToBase64(Bitmap image) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 90, baos);
-        // Flag 2 is Base64.NO_WRAP, so the string has no line breaks.
-        return Base64.encodeToString(baos.toByteArray(), 2);
+        // NO_WRAP, so the string has no line breaks.
+        return Base64.encodeToString(baos.toByteArray(), Base64.NO_WRAP);
     }
 }
