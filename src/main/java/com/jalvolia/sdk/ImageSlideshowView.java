@@ -82,8 +82,8 @@ class ImageSlideshowView extends FrameLayout {
             int borderWidth = ThemeStyler.getRetryImageBorderWidth() == 0 ? 0 : 1;
             borderWidth = Math.max(borderWidth, (int)(ThemeStyler.getRetryImageBorderWidth() * ThemeStyler.getScreenScale()));
             int borderWidthPx = (int)ImageUtils.dpToPx(borderWidth);
-            int cornerRadiusPx = (int)(ThemeStyler.getRetryImageCornerRadius() * ThemeStyler.getScreenScale());
-            float cornerRadius = ImageUtils.dpToPx(cornerRadiusPx);
+            int cornerRadiusDp = (int)(ThemeStyler.getRetryImageCornerRadius() * ThemeStyler.getScreenScale());
+            float cornerRadius = ImageUtils.dpToPx(cornerRadiusDp);
 
             GradientDrawable drawable = new GradientDrawable();
             drawable.setCornerRadius(cornerRadius);
@@ -119,14 +119,12 @@ class ImageSlideshowView extends FrameLayout {
 
         for (int i = 0; i < imageIds.length; i++) {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), imageIds[i]);
-            RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), bitmap);
-            drawables[i] = roundedBitmapDrawable;
+            drawables[i] = RoundedBitmapDrawableFactory.create(getResources(), bitmap);
         }
 
         // currentIndex is 0 here, so the first image is shown on the front view before the
         // slideshow starts.
-        RoundedBitmapDrawable drawable = drawables[currentIndex];
-        frontImage.setImageDrawable(drawable);
+        frontImage.setImageDrawable(drawables[currentIndex]);
     }
 
     final void start() {
