@@ -34,7 +34,7 @@ final class FaceScanRetryScreenRunnable implements Runnable {
       // until then.
       this.parent.handler.impl.getFragmentManager().beginTransaction().add(this.parent.handler.impl.containerId, this.parent.handler.impl.retryFragment, "RetryZoom").commit();
       if(JalvoLiaSDK.customization.cancelButtonCustomization.buttonLocation == JalvoLiaCancelButtonCustomization.ButtonLocation.CUSTOM) {
-         this.parent.handler.impl.moveCancelButton(300, 0);
+         this.parent.handler.impl.fadeInCancelButton(300, 0);
       }
 
       (new Handler()).postDelayed(new FaceScanRetryResultRemovalTask(this, this.parent.handler.impl.resultView), 1000L);

@@ -15,7 +15,7 @@ final class HoldSteadyEndRunnable implements Runnable {
    public final void run() {
       this.outer.impl.holdSteadyView.setVisibility(View.INVISIBLE);
       // A zero delay queues the result step after the current message.
-      this.outer.impl.resultPanel.postDelayed(new TakeIdPhotoRunnable(this.outer.impl.resultPanel), 0L);
-      this.outer.impl.guideView.setVisibility(View.INVISIBLE);
+      this.outer.impl.captureFrame.postDelayed(new TakeIdPhotoRunnable(this.outer.impl.captureFrame), 0L);
+      this.outer.impl.captureControls.setVisibility(View.INVISIBLE);
    }
 }

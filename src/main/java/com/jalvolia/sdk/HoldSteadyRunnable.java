@@ -17,7 +17,7 @@ this.impl = impl;
       // Buttons stay disabled so no input reaches the session during the result transition.
       this.impl.cancelButton.setEnabled(false);
       this.impl.retryButton.setEnabled(false);
-      this.impl.skipButton.setEnabled(false);
+      this.impl.captureButton.setEnabled(false);
       this.impl.torchButton.setEnabled(false);
       TextResources.setText(this.impl.statusText, R.string.JalvoLia_idscan_capture_hold_steady_message);
       this.impl.holdSteadyView.setVisibility(View.VISIBLE);

@@ -22,26 +22,26 @@ this.impl = impl;
       JalvoLiaSessionActivityImpl.setControlsEnabled(impl, false);
       if(JalvoLiaSDK.customization.cancelButtonCustomization.buttonLocation == JalvoLiaCancelButtonCustomization.ButtonLocation.CUSTOM) {
          // The arguments match the 300 ms duration and 600 ms delay of the fades below.
-         impl.moveCancelButton(300, 600);
+         impl.fadeInCancelButton(300, 600);
       }
 
       impl.contentView.setVisibility(View.VISIBLE);
-      impl.buttonContainer.setVisibility(View.VISIBLE);
-      impl.nextButton.setVisibility(View.VISIBLE);
+      impl.captureTransition.setVisibility(View.VISIBLE);
+      impl.captureOverlay.setVisibility(View.VISIBLE);
       if(!this.skipHints) {
          impl.hintView.setVisibility(View.GONE);
          // ViewPropertyAnimator starts without start(). The overlay fade begins at 900 ms, just as
          // this fade ends.
-         impl.buttonContainer.animate().alpha(0.0F).setDuration(300).setStartDelay(600).setInterpolator(new DecelerateInterpolator());
-         impl.overlayView.setAlpha(1.0F);
-         impl.overlayView.animate().alpha(0.0F).setDuration(300).setStartDelay(900).setInterpolator(new DecelerateInterpolator());
-         JalvoLiaSessionActivityImpl.restoreState(impl, impl.pendingState);
+         impl.captureTransition.animate().alpha(0.0F).setDuration(300).setStartDelay(600).setInterpolator(new DecelerateInterpolator());
+         impl.captureFlash.setAlpha(1.0F);
+         impl.captureFlash.animate().alpha(0.0F).setDuration(300).setStartDelay(900).setInterpolator(new DecelerateInterpolator());
+         JalvoLiaSessionActivityImpl.setUpCapture(impl, impl.idType);
       }
 
-      impl.nextButton.animate().alpha(1.0F).setDuration(300).setStartDelay(600).setInterpolator(new DecelerateInterpolator());
+      impl.captureOverlay.animate().alpha(1.0F).setDuration(300).setStartDelay(600).setInterpolator(new DecelerateInterpolator());
       // Its end, about 900 ms after run, is the point where the whole transition counts as
       // finished.
-      impl.subtitleView.animate().alpha(1.0F).setDuration(300).setStartDelay(600).setInterpolator(new DecelerateInterpolator()).setListener(new AnimatorListenerAdapter() {
+      impl.captureHeader.animate().alpha(1.0F).setDuration(300).setStartDelay(600).setInterpolator(new DecelerateInterpolator()).setListener(new AnimatorListenerAdapter() {
          public void onAnimationEnd(Animator animation) {
             super.onAnimationEnd(animation);
             JalvoLiaSessionActivityImpl.onAnimationsFinished(IdScanTransitionRunnable.this.impl);

@@ -77,20 +77,20 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
 
     // The ID capture: its views, the document's type and side, and the photos taken of it.
     View contentView;
-    View buttonContainer;
-    View nextButton;
+    View captureTransition;
+    View captureOverlay;
     View hintView;
-    View overlayView;
-    View subtitleView;
-    View guideView;
+    View captureFlash;
+    View captureHeader;
+    View captureControls;
     View holdSteadyView;
     TextView statusText;
-    ResultView resultPanel;
+    ResultView captureFrame;
     Button retryButton;
-    Button skipButton;
+    Button captureButton;
     ImageView torchButton;
     boolean torchOn;
-    JalvoLiaIDType pendingState = JalvoLiaIDType.ID_CARD;
+    JalvoLiaIDType idType = JalvoLiaIDType.ID_CARD;
     IDSide idScanSide = IDSide.FRONT;
     JalvoLiaIDScanRetryMode idScanRetryMode;
     boolean isIDScanRetry;
@@ -161,21 +161,21 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
         cancelButton.setOnClickListener(new StyledButtonClickListener(this, cancelButton, new CancelClickRunnable(this)));
         touchContainer.setOnTouchListener(new CameraTouchListener(this));
         contentView = findViewById(R.id.idScanContent);
-        nextButton = findViewById(R.id.idScanOverlay);
-        resultPanel = (ResultView) findViewById(R.id.idCaptureFrame);
+        captureOverlay = findViewById(R.id.idScanOverlay);
+        captureFrame = (ResultView) findViewById(R.id.idCaptureFrame);
         statusText = (TextView) findViewById(R.id.idScanStatusText);
         holdSteadyView = findViewById(R.id.holdSteadyView);
-        subtitleView = findViewById(R.id.idScanHeader);
-        guideView = findViewById(R.id.idScanControls);
-        buttonContainer = findViewById(R.id.idScanTransition);
-        overlayView = findViewById(R.id.idScanFlash);
+        captureHeader = findViewById(R.id.idScanHeader);
+        captureControls = findViewById(R.id.idScanControls);
+        captureTransition = findViewById(R.id.idScanTransition);
+        captureFlash = findViewById(R.id.idScanFlash);
         hintView = feedbackView;
         retryButton = (Button) findViewById(R.id.retryButton);
-        skipButton = (Button) findViewById(R.id.skipButton);
+        captureButton = (Button) findViewById(R.id.skipButton);
         retryButton.setOnTouchListener(new StyledButtonTouchListener(this, retryButton));
         retryButton.setOnClickListener(new StyledButtonClickListener(this, retryButton, new RetryClickRunnable(this)));
-        skipButton.setOnTouchListener(new StyledButtonTouchListener(this, skipButton));
-        skipButton.setOnClickListener(new StyledButtonClickListener(this, skipButton, new SkipClickRunnable(this)));
+        captureButton.setOnTouchListener(new StyledButtonTouchListener(this, captureButton));
+        captureButton.setOnClickListener(new StyledButtonClickListener(this, captureButton, new SkipClickRunnable(this)));
         torchButton = (ImageView) findViewById(R.id.torchButton);
         torchButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -537,16 +537,16 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
 
     /** Switches to the ID capture of a document of that type, front first. */
     void startIdScan(JalvoLiaIDType idType) {
-        pendingState = idType;
+        this.idType = idType;
         idScanSide = IDSide.FRONT;
         processingState = PhoenixProcessingState.SESSION_STARTED;
         handler.post(new IdScanTransitionRunnable(this, false));
     }
 
     /** Sets up the capture of the current side of a document of that type, in the capture look, with the torch on. */
-    static void restoreState(JalvoLiaSessionActivityImpl impl, JalvoLiaIDType idType) {
+    static void setUpCapture(JalvoLiaSessionActivityImpl impl, JalvoLiaIDType idType) {
         JalvoLiaIDScanCustomization idScan = (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).idScanCustomization;
-        TextView header = (TextView) impl.subtitleView;
+        TextView header = (TextView) impl.captureHeader;
         TextView holdSteady = (TextView) impl.holdSteadyView;
         for (TextView text : new TextView[]{header, impl.statusText}) {
             ThemeStyler.applyCaptureForegroundColor(text);
@@ -559,8 +559,8 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
         applyFont(impl.statusText, fonts.subtextFont, fonts.subtextTextSize, fonts.subtextTextSpacing);
         applyFont(holdSteady, fonts.captureScreenFocusMessageFont, fonts.captureScreenFocusMessageTextSize, fonts.captureScreenFocusMessageTextSpacing);
         applyFont(impl.retryButton, fonts.buttonFont, fonts.buttonTextSize, fonts.buttonTextSpacing);
-        applyFont(impl.skipButton, fonts.buttonFont, fonts.buttonTextSize, fonts.buttonTextSpacing);
-        impl.resultPanel.setIDType(idType);
+        applyFont(impl.captureButton, fonts.buttonFont, fonts.buttonTextSize, fonts.buttonTextSpacing);
+        impl.captureFrame.setIDType(idType);
         impl.statusText.setText(idType == JalvoLiaIDType.PASSPORT ? R.string.JalvoLia_idscan_capture_passport_instruction_message
                 : impl.idScanSide == IDSide.BACK ? R.string.JalvoLia_idscan_capture_id_card_back_instruction_message
                 : R.string.JalvoLia_idscan_capture_id_card_front_instruction_message);
@@ -584,7 +584,7 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
     static void setControlsEnabled(JalvoLiaSessionActivityImpl impl, boolean enabled) {
         impl.cancelButton.setEnabled(enabled);
         impl.retryButton.setEnabled(enabled);
-        impl.skipButton.setEnabled(enabled);
+        impl.captureButton.setEnabled(enabled);
         impl.torchButton.setEnabled(enabled);
     }
 
@@ -612,9 +612,9 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
         }
     }
 
-    /** The capture button: hold steady, then the photo (HoldSteadyRunnable). */
-    void onSkipClicked() {
-        new HoldSteadyRunnable(this).run();
+    /** The capture button: hold steady, then the photo ($24). */
+    void onCaptureClicked() {
+        new JalvoLiaSessionActivityImpl$24(this).run();
     }
 
     /** Starts the document again from its front. */
@@ -625,7 +625,7 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
         extraBackImages.clear();
         isIDScanRetry = false;
         idScanSide = IDSide.FRONT;
-        restoreState(this, pendingState);
+        setUpCapture(this, idType);
     }
 
     void takeIdPhoto() {
@@ -659,8 +659,8 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
     /** The same side again, with no upload. */
     void onReviewRetake() {
         reviewView.setVisibility(View.GONE);
-        restoreState(this, pendingState);
-        guideView.setVisibility(View.VISIBLE);
+        setUpCapture(this, idType);
+        captureControls.setVisibility(View.VISIBLE);
         setControlsEnabled(this, true);
     }
 
@@ -691,10 +691,10 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
             }
             latestPreviewFrame = null;
         }
-        if (front && pendingState == JalvoLiaIDType.ID_CARD && !(isIDScanRetry && idScanRetryMode == JalvoLiaIDScanRetryMode.FRONT)) {
+        if (front && idType == JalvoLiaIDType.ID_CARD && !(isIDScanRetry && idScanRetryMode == JalvoLiaIDScanRetryMode.FRONT)) {
             idScanSide = IDSide.BACK;
-            restoreState(this, pendingState);
-            guideView.setVisibility(View.VISIBLE);
+            setUpCapture(this, idType);
+            captureControls.setVisibility(View.VISIBLE);
             setControlsEnabled(this, true);
             return;
         }
@@ -708,10 +708,10 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
         getFragmentManager().executePendingTransactions();
         JSONObject request = newRequest("idscan");
         try {
-            request.put("idType", pendingState.name())
+            request.put("idType", idType.name())
                     .put("retryMode", isIDScanRetry ? idScanRetryMode.name() : JSONObject.NULL)
                     .put("images", new JSONObject(new IdImagePayload(frontImage, backImage, extraFrontImages, extraBackImages,
-                            isIDScanRetry, idScanRetryMode, pendingState, frontUuid, uuids, rotation).buildImageJson().toString()));
+                            isIDScanRetry, idScanRetryMode, idType, frontUuid, uuids, rotation).buildImageJson().toString()));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -783,7 +783,7 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
         return stopped;
     }
 
-    void moveCancelButton(int durationMs, int delayMs) {
+    void fadeInCancelButton(int durationMs, int delayMs) {
         cancelButton.animate().alpha(1f).setDuration(durationMs).setStartDelay(delayMs);
     }
 

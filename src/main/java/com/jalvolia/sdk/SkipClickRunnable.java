@@ -11,7 +11,7 @@ final class SkipClickRunnable implements Runnable {
     }
 
     public final void run() {
-        this.impl.findViewById(this.impl.skipButton.getId());
-        this.impl.onSkipClicked();
+        this.impl.findViewById(this.impl.captureButton.getId());
+        this.impl.onCaptureClicked();
     }
 }

@@ -102,7 +102,7 @@ public class IdScanTest {
 
     /** The user takes a photo; the camera hands it over to the review screen. */
     static void photograph(JalvoLiaSessionActivity activity, byte[] jpeg) {
-        activity.skipButton.performClick();
+        activity.captureButton.performClick();
         idle(200);
         activity.idPhotoCallback.onBytes(jpeg, 0);
         idle(50);
@@ -128,7 +128,7 @@ public class IdScanTest {
             idRequests.clear();
             JalvoLiaSessionActivity activity = startIdSession(type);
             choose(activity, activity.idCardButton);
-            assertEquals(JalvoLiaIDType.ID_CARD, activity.pendingState);
+            assertEquals(JalvoLiaIDType.ID_CARD, activity.idType);
             takePhoto(activity, photo(true));
             assertEquals(JalvoLiaSessionActivityImpl.IDSide.BACK, activity.idScanSide);
             assertTrue(idRequests.isEmpty());
@@ -169,8 +169,8 @@ public class IdScanTest {
         idScan.reviewScreenTextBackgroundColor = Color.RED;
         JalvoLiaSessionActivity activity = startIdSession(SessionType.IDScanOnly);
         choose(activity, activity.idCardButton);
-        activity.resultPanel.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
-        assertEquals(Color.DKGRAY, activity.resultPanel.backgroundPaint.getColor());
+        activity.captureFrame.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+        assertEquals(Color.DKGRAY, activity.captureFrame.backgroundPaint.getColor());
         assertEquals(Color.YELLOW, activity.statusText.getCurrentTextColor());
         assertEquals(Color.BLUE, ((GradientDrawable) activity.statusText.getBackground()).getColor().getDefaultColor());
         photograph(activity, photo(true));
@@ -181,7 +181,7 @@ public class IdScanTest {
         idle(50);
         assertEquals(View.GONE, activity.reviewView.getVisibility());
         assertEquals(JalvoLiaSessionActivityImpl.IDSide.FRONT, activity.idScanSide);
-        assertTrue(activity.skipButton.isEnabled());
+        assertTrue(activity.captureButton.isEnabled());
         takePhoto(activity, photo(true));
         assertEquals(JalvoLiaSessionActivityImpl.IDSide.BACK, activity.idScanSide);
         assertTrue(idRequests.isEmpty());
@@ -193,7 +193,7 @@ public class IdScanTest {
         JalvoLiaSessionActivity activity = startIdSession(SessionType.IDMatch);
         pressReady(activity);
         scan(activity, false);
-        await(activity, () -> activity.pendingState == JalvoLiaIDType.PASSPORT && activity.resultView == null);
+        await(activity, () -> activity.idType == JalvoLiaIDType.PASSPORT && activity.resultView == null);
         idle(1000);
         takePhoto(activity, photo(true));
         assertEquals(1, idRequests.size());
@@ -210,7 +210,7 @@ public class IdScanTest {
         await(activity, () -> activity.selectionView.getVisibility() == View.VISIBLE && activity.resultView == null);
         choose(activity, activity.idCardButton);
         assertEquals(View.VISIBLE, activity.contentView.getVisibility());
-        assertEquals(JalvoLiaIDType.ID_CARD, activity.pendingState);
+        assertEquals(JalvoLiaIDType.ID_CARD, activity.idType);
         assertEquals(JalvoLiaSessionActivityImpl.IDSide.FRONT, activity.idScanSide);
     }
 
