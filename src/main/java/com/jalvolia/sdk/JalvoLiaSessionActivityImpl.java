@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -11,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -577,7 +579,7 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
 
     static void applyFont(TextView text, Typeface font, int size, float spacing) {
         text.setTypeface(font);
-        text.setTextSize(2, size * ThemeStyler.getScreenScale());
+        text.setTextSize(TypedValue.COMPLEX_UNIT_SP, size * ThemeStyler.getScreenScale());
         text.setLetterSpacing(spacing);
     }
 
@@ -645,7 +647,7 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
         reviewFrame = latestPreviewFrame;
         rotation = orientation;
         JalvoLiaIDScanCustomization idScan = (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).idScanCustomization;
-        reviewView.setBackgroundColor(ThemeStyler.resolveColor(this, JalvoLiaSDK.useWhiteBackground ? -1 : JalvoLiaSDK.customization.idScanCustomization.reviewScreenBackgroundColors));
+        reviewView.setBackgroundColor(ThemeStyler.resolveColor(this, JalvoLiaSDK.useWhiteBackground ? Color.WHITE : JalvoLiaSDK.customization.idScanCustomization.reviewScreenBackgroundColors));
         reviewImage.setImageBitmap(BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length));
         reviewImage.setRotation(orientation);
         ThemeStyler.applyReviewForegroundColor(reviewText);
