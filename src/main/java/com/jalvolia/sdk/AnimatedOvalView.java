@@ -126,7 +126,7 @@ class AnimatedOvalView extends BaseOvalView {
         super.onLayout(changed, left, top, right, bottom);
         int w = getWidth();
         // Only width changes resize the background. lastWidth is −1 until the first layout, and
-        // that first layout does not restart the animation.
+        // that first layout does not lay the oval out again.
         if (w != lastWidth) {
             if (background == null) {
                 background = ThemeStyler.createBackgroundDrawable(context);
@@ -134,10 +134,10 @@ class AnimatedOvalView extends BaseOvalView {
             }
             background.setBounds(0, 0, getWidth(), getHeight());
             /*
-             * if the view had been laid out before, restart the animation.
+             * if the view had been laid out before, lay the oval out again.
              */
             if (lastWidth != -1) {
-                restartAnimation(true);
+                layOutOval(true);
             }
             lastWidth = w;
         }

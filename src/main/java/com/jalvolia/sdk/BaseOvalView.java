@@ -35,7 +35,7 @@ class BaseOvalView extends View {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         if (outerRect == null) {
-            restartAnimation(false);
+            layOutOval(false);
         }
     }
 
@@ -43,7 +43,7 @@ class BaseOvalView extends View {
      * Lays the oval out again for the current size: 65% of the preview's width, 1.3 times as tall
      * as wide, centred. With redraw the view is drawn again.
      */
-    void restartAnimation(boolean redraw) {
+    void layOutOval(boolean redraw) {
         float ovalWidth = getWidth() * ThemeStyler.getScreenScale() * 0.65F;
         float ovalHeight = ovalWidth * 1.3F;
         float left = (getWidth() - ovalWidth) / 2.0F;
