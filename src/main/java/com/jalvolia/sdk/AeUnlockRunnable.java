@@ -14,9 +14,9 @@ final class AeUnlockRunnable implements Runnable {
     public final void run() {
         if (CameraSession.getCaptureSession(this.cameraSession) != null) {
             CameraSession.getRequestBuilder(this.cameraSession).set(CaptureRequest.CONTROL_AE_LOCK, Boolean.valueOf(false));
-            CaptureRequest build = CameraSession.getRequestBuilder(this.cameraSession).build();
+            CaptureRequest request = CameraSession.getRequestBuilder(this.cameraSession).build();
             try {
-                CameraSession.getCaptureSession(this.cameraSession).setRepeatingRequest(build, null, null);
+                CameraSession.getCaptureSession(this.cameraSession).setRepeatingRequest(request, null, null);
                 CameraSession.onAutoExposureUnlocked();
             } catch (CameraAccessException e) {
                 e.printStackTrace();
