@@ -1,4 +1,4 @@
-// By the project's rule this hidden-string helper decodes nothing: its members throw.
+// This hidden-string helper decodes nothing: its member throws.
 package com.jalvolia.sdk;
 
 final class ConfigDecoder {
