@@ -77,17 +77,17 @@ abstract class CameraPreviewView implements ZoomEncryptStrings {
 		useFallback = fallback;
 		previewSize = null;
 		initPreviewSize(host);
-		CameraPreviewView wrapper = isSupportedDevice() ? new GestureHandler() : fallback ? new CameraController(host) : isBlockedModel(host) ? new CameraSession(host) : new CameraController(host);
-		View v = wrapper.getView();
-		container.addView(v);
+		CameraPreviewView preview = isSupportedDevice() ? new GestureHandler() : fallback ? new CameraController(host) : isBlockedModel(host) ? new CameraSession(host) : new CameraController(host);
+		View view = preview.getView();
+		container.addView(view);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-		v.setLayoutParams(params);
+		view.setLayoutParams(params);
 		if (Build.VERSION.SDK_INT < 24) {
-			v.setBackgroundColor(0);
+			view.setBackgroundColor(0);
 		}
 
-		return wrapper;
+		return preview;
 	}
 
 	private static Boolean isSupportedDevice() {
