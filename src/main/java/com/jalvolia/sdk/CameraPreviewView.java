@@ -77,7 +77,7 @@ abstract class CameraPreviewView implements ZoomEncryptStrings {
 		useFallback = fallback;
 		previewSize = null;
 		initPreviewSize(host);
-		CameraPreviewView preview = isSupportedDevice() ? new GestureHandler() : fallback ? new CameraController(host) : isBlockedModel(host) ? new CameraSession(host) : new CameraController(host);
+		CameraPreviewView preview = isSupportedDevice() ? new GestureHandler() : fallback ? new CameraController(host) : usesCamera2(host) ? new CameraSession(host) : new CameraController(host);
 		View view = preview.getView();
 		container.addView(view);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -98,7 +98,7 @@ abstract class CameraPreviewView implements ZoomEncryptStrings {
 		}
 	}
 
-	static Boolean isBlockedModel(Context context) throws SdkException {
+	static Boolean usesCamera2(Context context) throws SdkException {
 		if (Build.MODEL.contains(decodeString(null, 127, null, "").intern())) {
 			return false;
 		} else if (!Build.MODEL.contains(decodeString(null, 127, null, "").intern()) && !Build.MODEL.contains(decodeString(null, 127, null, "").intern()) && !Build.MODEL.contains(decodeString(null, 127, null, "").intern())) {

@@ -20,8 +20,8 @@ final class PreviewPinListener extends AnimatorListenerAdapter {
 
     public final void onAnimationEnd(Animator animation) {
         try {
-            // Devices for which isBlockedModel is true keep their existing layout params.
-            if (!CameraPreviewView.isBlockedModel(this.activity)) {
+            // Devices for which usesCamera2 is true keep their existing layout params.
+            if (!CameraPreviewView.usesCamera2(this.activity)) {
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(0, 0);
                 // A 0-by-0 params object gets its margins from the current left, top, right and
                 // bottom.
