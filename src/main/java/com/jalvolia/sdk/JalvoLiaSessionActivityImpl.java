@@ -177,7 +177,7 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
         retryButton.setOnTouchListener(new StyledButtonTouchListener(this, retryButton));
         retryButton.setOnClickListener(new StyledButtonClickListener(this, retryButton, new RetryClickRunnable(this)));
         captureButton.setOnTouchListener(new StyledButtonTouchListener(this, captureButton));
-        captureButton.setOnClickListener(new StyledButtonClickListener(this, captureButton, new SkipClickRunnable(this)));
+        captureButton.setOnClickListener(new StyledButtonClickListener(this, captureButton, new CaptureClickRunnable(this)));
         torchButton = (ImageView) findViewById(R.id.torchButton);
         torchButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -614,9 +614,9 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
         }
     }
 
-    /** The capture button: hold steady, then the photo ($24). */
+    /** The capture button: hold steady, then the photo. */
     void onCaptureClicked() {
-        new JalvoLiaSessionActivityImpl$24(this).run();
+        new HoldSteadyRunnable(this).run();
     }
 
     /** Starts the document again from its front. */

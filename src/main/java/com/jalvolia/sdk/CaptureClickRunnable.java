@@ -1,12 +1,12 @@
 package com.jalvolia.sdk;
 
 /**
- * Deferred call to the skip handler.
+ * Deferred call to the capture handler.
  */
-final class SkipClickRunnable implements Runnable {
+final class CaptureClickRunnable implements Runnable {
     private JalvoLiaSessionActivityImpl impl;
 
-    SkipClickRunnable(JalvoLiaSessionActivityImpl impl) {
+    CaptureClickRunnable(JalvoLiaSessionActivityImpl impl) {
         this.impl = impl;
     }
 
