@@ -4,9 +4,9 @@ package com.jalvolia.sdk;
  * Shows the unsuccessful result and then goes on to the retry screen.
  */
 final class FaceScanRetryRunnable implements Runnable {
-   final JalvoLiaSessionActivityImpl.IdScanHandler handler;
+   final JalvoLiaSessionActivityImpl.FaceScanCallback handler;
 
-   FaceScanRetryRunnable(JalvoLiaSessionActivityImpl.IdScanHandler handler) {
+   FaceScanRetryRunnable(JalvoLiaSessionActivityImpl.FaceScanCallback handler) {
       this.handler = handler;
    }
 

@@ -5,9 +5,9 @@ package com.jalvolia.sdk;
  */
 final class FaceScanSuccessRunnable implements Runnable {
    final JalvoLiaIDScanNextStep idScanNextStep;
-   final JalvoLiaSessionActivityImpl.IdScanHandler handler;
+   final JalvoLiaSessionActivityImpl.FaceScanCallback handler;
 
-   FaceScanSuccessRunnable(JalvoLiaSessionActivityImpl.IdScanHandler handler, JalvoLiaIDScanNextStep idScanNextStep) {
+   FaceScanSuccessRunnable(JalvoLiaSessionActivityImpl.FaceScanCallback handler, JalvoLiaIDScanNextStep idScanNextStep) {
       this.handler = handler;
       this.idScanNextStep = idScanNextStep;
    }

@@ -367,7 +367,7 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        send(request.toString(), new IdScanHandler().processorCallback);
+        send(request.toString(), new FaceScanCallback().processorCallback);
     }
 
     JSONObject newRequest(String type) {
@@ -452,7 +452,7 @@ abstract class JalvoLiaSessionActivityImpl extends FragmentActivityCallback {
     }
 
     /** The face scan reply's handler: success with the next step where one is given, retry, or the end. */
-    final class IdScanHandler implements JalvoLiaFaceScanResultCallback {
+    final class FaceScanCallback implements JalvoLiaFaceScanResultCallback {
         final JalvoLiaSessionActivityImpl impl = JalvoLiaSessionActivityImpl.this;
         final ReplyCallback processorCallback = new ReplyCallback() {
             @Override
