@@ -2,7 +2,7 @@ package com.jalvolia.sdk;
 
 import android.util.Log;
 
-import com.jalvolia.sdk.libs.bl;
+import com.jalvolia.sdk.libs.CharPairGrid;
 
 import java.lang.reflect.Method;
 
@@ -62,28 +62,28 @@ final class StringCipher implements ZoomEncryptStrings {
                 buffer[i1] = (char) (ch - delta);
                 buffer[i1 + 1] = (char) (ch2 - delta);
             } else {
-                int low1 = bl.Ι(ch, key);
-                int high1 = bl.ι(ch, key);
-                int low2 = bl.Ι(ch2, key);
-                int high2 = bl.ι(ch2, key);
+                int low1 = CharPairGrid.lowIndex(ch, key);
+                int high1 = CharPairGrid.highIndex(ch, key);
+                int low2 = CharPairGrid.lowIndex(ch2, key);
+                int high2 = CharPairGrid.highIndex(ch2, key);
                 int rowIndex1, rowIndex2, colIndex1, colIndex2;
                 if (high1 == high2) {
-                    rowIndex1 = bl.ǃ(low1, key);
-                    rowIndex2 = bl.ǃ(low2, key);
-                    colIndex1 = bl.ι(rowIndex1, high1, key);
-                    colIndex2 = bl.ι(rowIndex2, high2, key);
+                    rowIndex1 = CharPairGrid.nextIndex(low1, key);
+                    rowIndex2 = CharPairGrid.nextIndex(low2, key);
+                    colIndex1 = CharPairGrid.tableIndex(rowIndex1, high1, key);
+                    colIndex2 = CharPairGrid.tableIndex(rowIndex2, high2, key);
                     buffer[i1] = table[colIndex1];
                     buffer[i1 + 1] = table[colIndex2];
                 } else if (low1 == low2) {
-                    rowIndex1 = bl.ǃ(high1, key);
-                    rowIndex2 = bl.ǃ(high2, key);
-                    colIndex1 = bl.ι(low1, rowIndex1, key);
-                    colIndex2 = bl.ι(low2, rowIndex2, key);
+                    rowIndex1 = CharPairGrid.nextIndex(high1, key);
+                    rowIndex2 = CharPairGrid.nextIndex(high2, key);
+                    colIndex1 = CharPairGrid.tableIndex(low1, rowIndex1, key);
+                    colIndex2 = CharPairGrid.tableIndex(low2, rowIndex2, key);
                     buffer[i1] = table[colIndex1];
                     buffer[i1 + 1] = table[colIndex2];
                 } else {
-                    colIndex1 = bl.ι(low1, high2, key);
-                    colIndex2 = bl.ι(low2, high1, key);
+                    colIndex1 = CharPairGrid.tableIndex(low1, high2, key);
+                    colIndex2 = CharPairGrid.tableIndex(low2, high1, key);
                     buffer[i1] = table[colIndex1];
                     buffer[i1 + 1] = table[colIndex2];
                 }
