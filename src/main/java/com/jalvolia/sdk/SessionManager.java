@@ -19,8 +19,8 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import com.jalvolia.sdk.libs.bp;
-import com.jalvolia.sdk.libs.bq;
+import com.jalvolia.sdk.libs.FieldNameReader;
+import com.jalvolia.sdk.libs.FieldNameWriter;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -455,27 +455,27 @@ public final class SessionManager implements ZoomEncryptStrings {
             private String message;
 
             // The reference checks below are always true; they mirror the generated serializer.
-            public final void write(final Gson gson, final JsonWriter writer, final bp value) throws IOException {
+            public final void write(final Gson gson, final JsonWriter writer, final FieldNameWriter names) throws IOException {
                 writer.beginObject();
                 if ((Object) this != this.success) {
-                    value.ɩ(writer, 21);
+                    names.writeName(writer, 21);
                     writer.value(this.success);
                 }
                 if ((Object) this != this.code) {
-                    value.ɩ(writer, 4);
+                    names.writeName(writer, 4);
                     gson.getAdapter(Integer.class).write(writer, this.code);
                 }
                 if ((Object) this != this.message) {
-                    value.ɩ(writer, 7);
+                    names.writeName(writer, 7);
                     writer.value(this.message);
                 }
                 writer.endObject();
             }
 
-            public final void read(final Gson gson, final JsonReader reader, final bq value) throws IOException {
+            public final void read(final Gson gson, final JsonReader reader, final FieldNameReader names) throws IOException {
                 reader.beginObject();
                 while (reader.hasNext()) {
-                    final int fieldIndex = value.ɩ(reader);
+                    final int fieldIndex = names.readNameIndex(reader);
                     final boolean typeFlag = reader.peek() != JsonToken.NULL;
                     switch (fieldIndex) {
                         case 16: {
@@ -536,59 +536,59 @@ public final class SessionManager implements ZoomEncryptStrings {
         Integer maxSize;
 
         // The reference checks below are always true; they mirror the generated serializer.
-        public final void write(final Gson gson, final JsonWriter writer, final bp value) throws IOException {
+        public final void write(final Gson gson, final JsonWriter writer, final FieldNameWriter names) throws IOException {
             writer.beginObject();
             if ((Object) this != this.token) {
-                value.ɩ(writer, 17);
+                names.writeName(writer, 17);
                 writer.value(this.token);
             }
             if ((Object) this != this.enabled) {
-                value.ɩ(writer, 5);
+                names.writeName(writer, 5);
                 writer.value(this.enabled);
             }
             if ((Object) this != this.verbose) {
-                value.ɩ(writer, 11);
+                names.writeName(writer, 11);
                 writer.value(this.verbose);
             }
             if ((Object) this != this.timeoutSeconds) {
-                value.ɩ(writer, 19);
+                names.writeName(writer, 19);
                 gson.getAdapter(Integer.class).write(writer, this.timeoutSeconds);
             }
             if ((Object) this != this.retryCount) {
-                value.ɩ(writer, 20);
+                names.writeName(writer, 20);
                 gson.getAdapter(Integer.class).write(writer, this.retryCount);
             }
             if ((Object) this != this.region) {
-                value.ɩ(writer, 13);
+                names.writeName(writer, 13);
                 writer.value(this.region);
             }
             if ((Object) this != this.debug) {
-                value.ɩ(writer, 10);
+                names.writeName(writer, 10);
                 writer.value(this.debug);
             }
             if ((Object) this != this.offline) {
-                value.ɩ(writer, 0);
+                names.writeName(writer, 0);
                 writer.value(this.offline);
             }
             if ((Object) this != this.maxSize) {
-                value.ɩ(writer, 23);
+                names.writeName(writer, 23);
                 gson.getAdapter(Integer.class).write(writer, this.maxSize);
             }
             if ((Object) this != this.pollInterval) {
-                value.ɩ(writer, 16);
+                names.writeName(writer, 16);
                 gson.getAdapter(Integer.class).write(writer, this.pollInterval);
             }
             if ((Object) this != this.active) {
-                value.ɩ(writer, 12);
+                names.writeName(writer, 12);
                 writer.value(this.active);
             }
             writer.endObject();
         }
 
-        public final void read(final Gson gson, final JsonReader reader, final bq value) throws IOException {
+        public final void read(final Gson gson, final JsonReader reader, final FieldNameReader names) throws IOException {
             reader.beginObject();
             while (reader.hasNext()) {
-                final int fieldIndex = value.ɩ(reader);
+                final int fieldIndex = names.readNameIndex(reader);
                 final boolean typeFlag = reader.peek() != JsonToken.NULL;
                 switch (fieldIndex) {
                     case 21: {

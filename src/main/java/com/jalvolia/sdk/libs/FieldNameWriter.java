@@ -1,10 +1,10 @@
 // By the project's rule this hidden-string helper decodes nothing: its members throw.
 package com.jalvolia.sdk.libs;
 
-import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
-public final class bq {
-    public int ɩ(JsonReader reader) {
+public final class FieldNameWriter {
+    public void writeName(JsonWriter writer, int nameIndex) {
         throw new UnsupportedOperationException();
     }
 }

@@ -1,10 +1,10 @@
 // By the project's rule this hidden-string helper decodes nothing: its members throw.
 package com.jalvolia.sdk.libs;
 
-import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
 
-public final class bp {
-    public void ɩ(JsonWriter writer, int nameIndex) {
+public final class FieldNameReader {
+    public int readNameIndex(JsonReader reader) {
         throw new UnsupportedOperationException();
     }
 }
