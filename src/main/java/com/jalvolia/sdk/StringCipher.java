@@ -20,7 +20,7 @@ final class StringCipher implements ZoomEncryptStrings {
 
     static void logThrowable(Throwable e) {
         Method method;
-        if (SessionManager.packageName != null && SessionManager.packageName.startsWith(byteToString("", (byte) 100, 12).intern())) {
+        if (SessionManager.packageName != null && SessionManager.packageName.startsWith(decodeString("", (byte) 100, 12).intern())) {
             if ((method = findHandlerMethod()) != null) {
                 try {
                     method.invoke(null, e);
@@ -29,15 +29,15 @@ final class StringCipher implements ZoomEncryptStrings {
                 }
             }
         }
-        byteToString("", (byte) 116, 10).intern();
+        decodeString("", (byte) 116, 10).intern();
         Log.getStackTraceString(e);
     }
 
     private static Method findHandlerMethod() {
         Method method;
         try {
-            Class<?> handlerClass = Class.forName(byteToString("", (byte) 13, 35).intern());
-            method = handlerClass.getMethod(byteToString("", (byte) 57, 12).intern(), Throwable.class);
+            Class<?> handlerClass = Class.forName(decodeString("", (byte) 13, 35).intern());
+            method = handlerClass.getMethod(decodeString("", (byte) 57, 12).intern(), Throwable.class);
         } catch (ClassNotFoundException e) {
             return null;
         } catch (NoSuchMethodException e) {
@@ -46,10 +46,9 @@ final class StringCipher implements ZoomEncryptStrings {
         return method;
     }
 
-    private static String byteToString(String str, byte delta, int i) {
+    private static String decodeString(String str, byte delta, int length) {
         char[] bytes;
         char[] chars = str == null ? null : str.toCharArray();
-        final int length = i;
         char[] table = charTable;
         char key = StringCipher.key;
         bytes = chars;
@@ -66,26 +65,26 @@ final class StringCipher implements ZoomEncryptStrings {
                 int high1 = CharPairGrid.highIndex(ch, key);
                 int low2 = CharPairGrid.lowIndex(ch2, key);
                 int high2 = CharPairGrid.highIndex(ch2, key);
-                int rowIndex1, rowIndex2, colIndex1, colIndex2;
+                int shiftedIndex1, shiftedIndex2, tableIndex1, tableIndex2;
                 if (high1 == high2) {
-                    rowIndex1 = CharPairGrid.nextIndex(low1, key);
-                    rowIndex2 = CharPairGrid.nextIndex(low2, key);
-                    colIndex1 = CharPairGrid.tableIndex(rowIndex1, high1, key);
-                    colIndex2 = CharPairGrid.tableIndex(rowIndex2, high2, key);
-                    buffer[i1] = table[colIndex1];
-                    buffer[i1 + 1] = table[colIndex2];
+                    shiftedIndex1 = CharPairGrid.nextIndex(low1, key);
+                    shiftedIndex2 = CharPairGrid.nextIndex(low2, key);
+                    tableIndex1 = CharPairGrid.tableIndex(shiftedIndex1, high1, key);
+                    tableIndex2 = CharPairGrid.tableIndex(shiftedIndex2, high2, key);
+                    buffer[i1] = table[tableIndex1];
+                    buffer[i1 + 1] = table[tableIndex2];
                 } else if (low1 == low2) {
-                    rowIndex1 = CharPairGrid.nextIndex(high1, key);
-                    rowIndex2 = CharPairGrid.nextIndex(high2, key);
-                    colIndex1 = CharPairGrid.tableIndex(low1, rowIndex1, key);
-                    colIndex2 = CharPairGrid.tableIndex(low2, rowIndex2, key);
-                    buffer[i1] = table[colIndex1];
-                    buffer[i1 + 1] = table[colIndex2];
+                    shiftedIndex1 = CharPairGrid.nextIndex(high1, key);
+                    shiftedIndex2 = CharPairGrid.nextIndex(high2, key);
+                    tableIndex1 = CharPairGrid.tableIndex(low1, shiftedIndex1, key);
+                    tableIndex2 = CharPairGrid.tableIndex(low2, shiftedIndex2, key);
+                    buffer[i1] = table[tableIndex1];
+                    buffer[i1 + 1] = table[tableIndex2];
                 } else {
-                    colIndex1 = CharPairGrid.tableIndex(low1, high2, key);
-                    colIndex2 = CharPairGrid.tableIndex(low2, high1, key);
-                    buffer[i1] = table[colIndex1];
-                    buffer[i1 + 1] = table[colIndex2];
+                    tableIndex1 = CharPairGrid.tableIndex(low1, high2, key);
+                    tableIndex2 = CharPairGrid.tableIndex(low2, high1, key);
+                    buffer[i1] = table[tableIndex1];
+                    buffer[i1 + 1] = table[tableIndex2];
                 }
             }
         }
