@@ -46,7 +46,7 @@ public final class SessionManager implements ZoomEncryptStrings {
     static int flowSeed = 1;
     private static SessionManager instance;
     @NonNull private final OkHttpClient client;
-    private static String deviceId;
+    private static String appName;
     static String installId;
     static String sessionToken;
     static int successCount;
@@ -125,8 +125,8 @@ public final class SessionManager implements ZoomEncryptStrings {
         if (packageName == null) {
             packageName = ctx.getPackageName();
         }
-        if (deviceId == null) {
-            deviceId = ImageUtils.getAppName(ctx);
+        if (appName == null) {
+            appName = ImageUtils.getAppName(ctx);
         }
     }
 
@@ -217,7 +217,7 @@ public final class SessionManager implements ZoomEncryptStrings {
     final synchronized void requestSession(final Context ctx, final ResultCallback callback) {
         final Context appCtx = ctx.getApplicationContext();
         try {
-            final Request request = com.jalvolia.sdk.RequestFactory
+            final Request request = RequestFactory
                     .createRequestBuilder(ctx, decryptString(68, (char)5843, 44).intern(), Boolean.FALSE)
                     .post(new FormBody.Builder().build())
                     .build();
@@ -231,23 +231,21 @@ public final class SessionManager implements ZoomEncryptStrings {
                                 final String respStr = body != null
                                         ? body.string()
                                         : "";
-                                boolean error = false;
+                                boolean success = false;
                                 boolean loggingEnabled = false;
                                 try {
                                     try {
-                                        final Class<SessionResponse> responseClass = SessionResponse.class;
-                                        final Object parsed = new Gson().fromJson(respStr, responseClass);
-                                        final SessionResponse resp = responseClass.cast(parsed);
+                                        final SessionResponse resp = new Gson().fromJson(respStr, SessionResponse.class);
                                         if (resp.data.success.booleanValue()) {
-                                            error = true;
+                                            success = true;
                                             DeviceUtils.saveSettings(appCtx, DeviceUtils.getStorage(appCtx), resp.settings);
                                             CryptoConstants.token = resp.settings.token;
                                             sessionToken = resp.settings.region;
                                             loggingEnabled = resp.settings.debug;
                                             CryptoConstants.pollInterval = resp.settings.pollInterval.intValue();
-                                            final int retryCount = resp.settings.maxSize.intValue();
-                                            if (retryCount > 0) {
-                                                SessionLimits.apply(appCtx, retryCount);
+                                            final int maxSize = resp.settings.maxSize.intValue();
+                                            if (maxSize > 0) {
+                                                SessionLimits.apply(appCtx, maxSize);
                                             }
                                         }
                                     } catch (final Throwable e) {
@@ -258,13 +256,13 @@ public final class SessionManager implements ZoomEncryptStrings {
                                 } catch (final Throwable e) {
                                     e.printStackTrace();
                                 } finally {
-                                    final Code sessionCodeResponse = new Code(error, loggingEnabled);
+                                    final SessionReply reply = new SessionReply(success, loggingEnabled);
                                     if (callback != null) {
                                         AsyncTask.execute(
                                                 new Runnable() {
                                                     @Override
                                                     public final void run() {
-                                                        callback.onResult(sessionCodeResponse);
+                                                        callback.onResult(reply);
                                                     }
                                                 }
                                         );
@@ -275,26 +273,26 @@ public final class SessionManager implements ZoomEncryptStrings {
                                 flowIndex = (flowSeed + 109) % 128;
                             } else if (response.code() == 401) {
 
-                                final Code sessionCodeResponse = new Code(false, false);
+                                final SessionReply reply = new SessionReply(false, false);
                                 if (callback != null) {
                                     AsyncTask.execute(
                                             new Runnable() {
                                                 @Override
                                                 public final void run() {
-                                                    callback.onResult(sessionCodeResponse);
+                                                    callback.onResult(reply);
                                                 }
                                             }
                                     );
                                     flowSeed = (flowIndex + 63) % 128;
                                 }
                             } else {
-                                final Code sessionCodeResponse = null;
+                                final SessionReply reply = null;
                                 if (callback != null) {
                                     AsyncTask.execute(
                                             new Runnable() {
                                                 @Override
                                                 public final void run() {
-                                                    callback.onResult(sessionCodeResponse);
+                                                    callback.onResult(reply);
                                                 }
                                             }
                                     );
@@ -305,13 +303,13 @@ public final class SessionManager implements ZoomEncryptStrings {
 
                         @Override
                         public final void onFailure(@NonNull Call call, @NonNull IOException e) {
-                            final Code sessionCodeResponse = null;
+                            final SessionReply reply = null;
                             if (callback != null) {
                                 AsyncTask.execute(
                                         new Runnable() {
                                             @Override
                                             public final void run() {
-                                                callback.onResult(sessionCodeResponse);
+                                                callback.onResult(reply);
                                             }
                                         }
                                 );
@@ -319,13 +317,13 @@ public final class SessionManager implements ZoomEncryptStrings {
                             }
                         }
                     });
-        } catch (final com.jalvolia.sdk.RequestFactory.RequestException e) {
+        } catch (final RequestFactory.RequestException e) {
             if (callback != null) {
                 AsyncTask.execute(
                         new Runnable() {
                             @Override
                             public final void run() {
-                                callback.onResult((Code)null);
+                                callback.onResult(null);
                             }
                         }
                 );
@@ -335,7 +333,7 @@ public final class SessionManager implements ZoomEncryptStrings {
     }
 
     static abstract class ResultCallback {
-        public abstract void onResult(@Nullable Code result);
+        public abstract void onResult(@Nullable SessionReply reply);
     }
 
     final void submitReport(Context ctx, RequestPayload payload, boolean firstTime, final SessionCallback callback) {
@@ -410,7 +408,7 @@ public final class SessionManager implements ZoomEncryptStrings {
             url = decryptString(573, (char)0, 46).intern();
         }
         try {
-            final Request request = com.jalvolia.sdk.RequestFactory
+            final Request request = RequestFactory
                     .buildJsonRequest(ctx, url, map);
             this.client.newCall(request)
                     .enqueue(new Callback() {
@@ -429,18 +427,18 @@ public final class SessionManager implements ZoomEncryptStrings {
                             callback.onFailure();
                         }
                     });
-        } catch (final com.jalvolia.sdk.RequestFactory.RequestException e) {
+        } catch (final RequestFactory.RequestException e) {
             e.printStackTrace();
             callback.onFailure();
         }
     }
 
-    static final class Code {
+    static final class SessionReply {
         boolean success;
         boolean debug;
 
-        Code(boolean result, boolean debug) {
-            this.success = result;
+        SessionReply(boolean success, boolean debug) {
+            this.success = success;
             this.debug = debug;
         }
     }
@@ -476,11 +474,11 @@ public final class SessionManager implements ZoomEncryptStrings {
                 reader.beginObject();
                 while (reader.hasNext()) {
                     final int fieldIndex = names.readNameIndex(reader);
-                    final boolean typeFlag = reader.peek() != JsonToken.NULL;
+                    final boolean notNull = reader.peek() != JsonToken.NULL;
                     switch (fieldIndex) {
                         case 16: {
-                            if (typeFlag) {
-                                this.code = (Integer) gson.getAdapter(TypeToken.get(Integer.class)).read(reader);
+                            if (notNull) {
+                                this.code = gson.getAdapter(TypeToken.get(Integer.class)).read(reader);
                                 break;
                             }
                             this.code = null;
@@ -488,8 +486,8 @@ public final class SessionManager implements ZoomEncryptStrings {
                             break;
                         }
                         case 20: {
-                            if (typeFlag) {
-                                this.success = (Boolean) gson.getAdapter(TypeToken.get(Boolean.class)).read(reader);
+                            if (notNull) {
+                                this.success = gson.getAdapter(TypeToken.get(Boolean.class)).read(reader);
                                 break;
                             }
                             this.success = null;
@@ -497,7 +495,7 @@ public final class SessionManager implements ZoomEncryptStrings {
                             break;
                         }
                         case 8: {
-                            if (typeFlag) {
+                            if (notNull) {
                                 if (reader.peek() != JsonToken.BOOLEAN) {
                                     this.message = reader.nextString();
                                 } else {
@@ -589,11 +587,11 @@ public final class SessionManager implements ZoomEncryptStrings {
             reader.beginObject();
             while (reader.hasNext()) {
                 final int fieldIndex = names.readNameIndex(reader);
-                final boolean typeFlag = reader.peek() != JsonToken.NULL;
+                final boolean notNull = reader.peek() != JsonToken.NULL;
                 switch (fieldIndex) {
                     case 21: {
-                        if (typeFlag) {
-                            this.maxSize = (Integer) gson.getAdapter(TypeToken.get(Integer.class)).read(reader);
+                        if (notNull) {
+                            this.maxSize = gson.getAdapter(TypeToken.get(Integer.class)).read(reader);
                             break;
                         }
                         this.maxSize = null;
@@ -601,8 +599,8 @@ public final class SessionManager implements ZoomEncryptStrings {
                         break;
                     }
                     case 17: {
-                        if (typeFlag) {
-                            this.retryCount = (Integer) gson.getAdapter(TypeToken.get(Integer.class)).read(reader);
+                        if (notNull) {
+                            this.retryCount = gson.getAdapter(TypeToken.get(Integer.class)).read(reader);
                             break;
                         }
                         this.retryCount = null;
@@ -610,8 +608,8 @@ public final class SessionManager implements ZoomEncryptStrings {
                         break;
                     }
                     case 15: {
-                        if (typeFlag) {
-                            this.verbose = (Boolean) gson.getAdapter(TypeToken.get(Boolean.class)).read(reader);
+                        if (notNull) {
+                            this.verbose = gson.getAdapter(TypeToken.get(Boolean.class)).read(reader);
                             break;
                         }
                         this.verbose = null;
@@ -619,8 +617,8 @@ public final class SessionManager implements ZoomEncryptStrings {
                         break;
                     }
                     case 23: {
-                        if (typeFlag) {
-                            this.enabled = (Boolean) gson.getAdapter(TypeToken.get(Boolean.class)).read(reader);
+                        if (notNull) {
+                            this.enabled = gson.getAdapter(TypeToken.get(Boolean.class)).read(reader);
                             break;
                         }
                         this.enabled = null;
@@ -628,8 +626,8 @@ public final class SessionManager implements ZoomEncryptStrings {
                         break;
                     }
                     case 1: {
-                        if (typeFlag) {
-                            this.timeoutSeconds = (Integer) gson.getAdapter(TypeToken.get(Integer.class)).read(reader);
+                        if (notNull) {
+                            this.timeoutSeconds = gson.getAdapter(TypeToken.get(Integer.class)).read(reader);
                             break;
                         }
                         this.timeoutSeconds = null;
@@ -637,7 +635,7 @@ public final class SessionManager implements ZoomEncryptStrings {
                         break;
                     }
                     case 5: {
-                        if (typeFlag) {
+                        if (notNull) {
                             if (reader.peek() != JsonToken.BOOLEAN) {
                                 this.region = reader.nextString();
                             } else {
@@ -650,8 +648,8 @@ public final class SessionManager implements ZoomEncryptStrings {
                         break;
                     }
                     case 12: {
-                        if (typeFlag) {
-                            this.debug = (Boolean) gson.getAdapter(TypeToken.get(Boolean.class)).read(reader);
+                        if (notNull) {
+                            this.debug = gson.getAdapter(TypeToken.get(Boolean.class)).read(reader);
                             break;
                         }
                         this.debug = null;
@@ -659,8 +657,8 @@ public final class SessionManager implements ZoomEncryptStrings {
                         break;
                     }
                     case 2: {
-                        if (typeFlag) {
-                            this.offline = (Boolean) gson.getAdapter(TypeToken.get(Boolean.class)).read(reader);
+                        if (notNull) {
+                            this.offline = gson.getAdapter(TypeToken.get(Boolean.class)).read(reader);
                             break;
                         }
                         this.offline = null;
@@ -668,8 +666,8 @@ public final class SessionManager implements ZoomEncryptStrings {
                         break;
                     }
                     case 18: {
-                        if (typeFlag) {
-                            this.pollInterval = (Integer) gson.getAdapter(TypeToken.get(Integer.class)).read(reader);
+                        if (notNull) {
+                            this.pollInterval = gson.getAdapter(TypeToken.get(Integer.class)).read(reader);
                             break;
                         }
                         this.pollInterval = null;
@@ -677,7 +675,7 @@ public final class SessionManager implements ZoomEncryptStrings {
                         break;
                     }
                     case 11: {
-                        if (typeFlag) {
+                        if (notNull) {
                             if (reader.peek() != JsonToken.BOOLEAN) {
                                 this.token = reader.nextString();
                             } else {
@@ -690,8 +688,8 @@ public final class SessionManager implements ZoomEncryptStrings {
                         break;
                     }
                     case 7: {
-                        if (typeFlag) {
-                            this.active = (Boolean) gson.getAdapter(TypeToken.get(Boolean.class)).read(reader);
+                        if (notNull) {
+                            this.active = gson.getAdapter(TypeToken.get(Boolean.class)).read(reader);
                             break;
                         }
                         this.active = null;
