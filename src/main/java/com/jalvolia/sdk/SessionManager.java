@@ -268,7 +268,7 @@ public final class SessionManager implements ZoomEncryptStrings {
                                         );
                                     }
                                 }
-                                SessionListener.onSettingsLoaded(appCtx);
+                                SettingsTimestamp.onSettingsLoaded(appCtx);
                                 SettingsCache.reload(appCtx);
                                 flowIndex = (flowSeed + 109) % 128;
                             } else if (response.code() == 401) {

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Notes in the SDK's storage when the server's session settings last arrived.
  */
-final class SessionListener {
+final class SettingsTimestamp {
     static final String LOADED_AT_KEY = "settingsLoadedAt";
 
     static void onSettingsLoaded(Context context) {
