@@ -4,14 +4,12 @@ import android.util.Size;
 
 import java.util.Comparator;
 
-final class SizeAreaComparator implements Comparator {
+final class SizeAreaComparator implements Comparator<Size> {
     SizeAreaComparator() {
     }
 
     @Override
-    public final int compare(Object obj, Object other) {
-        Size size = (Size) obj;
-        Size otherSize = (Size) other;
+    public final int compare(Size size, Size otherSize) {
         return Integer.compare(size.getHeight() * size.getWidth(), otherSize.getHeight() * otherSize.getWidth());
     }
 }
