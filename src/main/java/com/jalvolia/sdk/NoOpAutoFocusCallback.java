@@ -4,6 +4,6 @@ import android.hardware.Camera;
 
 final class NoOpAutoFocusCallback implements Camera.AutoFocusCallback {
     @Override
-    public final void onAutoFocus(boolean b, Camera camera) {
+    public final void onAutoFocus(boolean success, Camera camera) {
     }
 }

@@ -10,9 +10,9 @@ import android.os.Handler;
 final class ReadyScreenTask extends FragmentRunnable {
     final RetryFragment retryFragment;
 
-    ReadyScreenTask(RetryFragment getRetryFragment, Fragment fragment) {
+    ReadyScreenTask(RetryFragment retryFragment, Fragment fragment) {
         super(fragment);
-        this.retryFragment = getRetryFragment;
+        this.retryFragment = retryFragment;
     }
 
     @Override
