@@ -18,7 +18,7 @@ final class LightModeTimeout extends FragmentRunnable {
      */
     @MainThread @Override public final void onFragmentReady() {
         IdImages idImages;
-        if ((idImages = (((JalvoLiaSessionActivity) owner.getActivity()) != null ?
+        if ((idImages = (owner.getActivity() != null ?
                 ((JalvoLiaSessionActivity) owner.getActivity()).idImages : null)) != null) {
             if (idImages.zoomSessionStage == ZoomSessionStage.DETECTING_LIGHT_MODE) {
                 idImages.zoomSessionStage = ZoomSessionStage.DETECTING_FACE_EXPRESSION;

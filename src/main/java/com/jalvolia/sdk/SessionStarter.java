@@ -21,12 +21,12 @@ final class SessionStarter extends FragmentRunnable {
      */
     @MainThread @Override public final void onFragmentReady() {
         IdImages idImages;
-        if ((idImages = (((JalvoLiaSessionActivity) owner.getActivity()) != null ?
+        if ((idImages = (owner.getActivity() != null ?
                 ((JalvoLiaSessionActivity) owner.getActivity()).idImages : null)) != null) {
             owner.sessionListener = owner.new SessionListener();
             idImages.addListener(owner.sessionListener);
 
-            if (!idImages.canStart(context) && (JalvoLiaSessionActivity) owner.getActivity() != null) {
+            if (!idImages.canStart(context) && owner.getActivity() != null) {
                 ((JalvoLiaSessionActivity) owner.getActivity()).showSessionError();
             }
         }
