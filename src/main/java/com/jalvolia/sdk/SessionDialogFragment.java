@@ -15,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -295,25 +296,24 @@ abstract class SessionDialogFragment extends Fragment {
         ThemeStyler.applyBackgroundColors(guidanceTransitionView);
 
         subtextView.setTypeface(Typefaces.subtext);
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the customized sizes are sp values multiplied
-        // by scale.
-        subtextView.setTextSize(2, JalvoLiaSDK.customization.guidanceCustomization.subtextTextSize * scale);
+        // The customized sizes are sp values multiplied by scale.
+        subtextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, JalvoLiaSDK.customization.guidanceCustomization.subtextTextSize * scale);
         ThemeStyler.applyForegroundTextColor(subtextView);
         headerView.setTypeface(Typefaces.subtext);
         ThemeStyler.applyForegroundTextColor(headerView);
 
         headerView.setTypeface(Typefaces.subtext);
-        headerView.setTextSize(2, JalvoLiaSDK.customization.guidanceCustomization.headerTextSize * scale);
+        headerView.setTextSize(TypedValue.COMPLEX_UNIT_SP, JalvoLiaSDK.customization.guidanceCustomization.headerTextSize * scale);
 
         text1View.setTypeface(Typefaces.text);
         text2View.setTypeface(Typefaces.text);
         text3View.setTypeface(Typefaces.text);
         text4View.setTypeface(Typefaces.text);
 
-        text1View.setTextSize(2, JalvoLiaSDK.customization.guidanceCustomization.subtextTextSize * scale);
-        text2View.setTextSize(2, JalvoLiaSDK.customization.guidanceCustomization.subtextTextSize * scale);
-        text3View.setTextSize(2, JalvoLiaSDK.customization.guidanceCustomization.subtextTextSize * scale);
-        text4View.setTextSize(2, JalvoLiaSDK.customization.guidanceCustomization.subtextTextSize * scale);
+        text1View.setTextSize(TypedValue.COMPLEX_UNIT_SP, JalvoLiaSDK.customization.guidanceCustomization.subtextTextSize * scale);
+        text2View.setTextSize(TypedValue.COMPLEX_UNIT_SP, JalvoLiaSDK.customization.guidanceCustomization.subtextTextSize * scale);
+        text3View.setTextSize(TypedValue.COMPLEX_UNIT_SP, JalvoLiaSDK.customization.guidanceCustomization.subtextTextSize * scale);
+        text4View.setTextSize(TypedValue.COMPLEX_UNIT_SP, JalvoLiaSDK.customization.guidanceCustomization.subtextTextSize * scale);
 
         ThemeStyler.applyForegroundTextColor(text1View);
         ThemeStyler.applyForegroundTextColor(text2View);
@@ -337,7 +337,7 @@ abstract class SessionDialogFragment extends Fragment {
         ((TextView)actionButton).setTextColor((JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).guidanceCustomization.buttonTextNormalColor);
         actionButton.setEnabled(false);
         ((TextView)actionButton).setTypeface(Typefaces.button);
-        actionButton.setTextSize(2, JalvoLiaSDK.customization.guidanceCustomization.buttonTextSize * scale);
+        actionButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, JalvoLiaSDK.customization.guidanceCustomization.buttonTextSize * scale);
         int normalColor = ThemeStyler.resolveColor(getActivity(), (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).guidanceCustomization.buttonBackgroundNormalColor);
         int highlightColor = ThemeStyler.resolveColor(getActivity(), (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).guidanceCustomization.buttonBackgroundHighlightColor);
         int borderColor = ThemeStyler.resolveColor(getActivity(), (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).guidanceCustomization.buttonBorderColor);
