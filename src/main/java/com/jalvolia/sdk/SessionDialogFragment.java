@@ -170,12 +170,10 @@ abstract class SessionDialogFragment extends Fragment {
             if (((activity1 = (JalvoLiaSessionActivity) getActivity()) != null ? activity1.idImages : null) != null) {
                 FragmentActivityCallback activity2;
                 ((activity2 = (JalvoLiaSessionActivity) getActivity()) != null ? activity2.idImages : null).zoomSessionStage = ZoomSessionStage.DETECTING_LIGHT_MODE;
-                SessionDialogFragment dialog;
                 // The detector is built off the main thread and may not exist yet when
                 // FaceExpressionStarter runs at 185 ms.
-                if ((JalvoLiaSessionActivity) (dialog = this).getActivity() != null) {
-                    LightModeProbe probe;
-                    (new RunnableTask(probe = new LightModeProbe(dialog))).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                if (getActivity() != null) {
+                    new RunnableTask(new LightModeProbe(this)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }
                 // Falls back to face expression detection if light mode detection has not finished in time.
                 handler.postDelayed(new LightModeTimeout(this, this), 2000L);
@@ -249,7 +247,7 @@ abstract class SessionDialogFragment extends Fragment {
 
                 @Override public final void onAnimationUpdate(ValueAnimator animation) {
                     if (actionButton == null || !SessionDialogFragment.this.isAdded()) { return; }
-                    ((TextView)actionButton).setTextColor(((Integer)animation.getAnimatedValue()));
+                    actionButton.setTextColor(((Integer)animation.getAnimatedValue()));
                 }
             }
             // Posted to the main looper, so the animators start in a later message rather than
@@ -334,9 +332,9 @@ abstract class SessionDialogFragment extends Fragment {
         // the background here.
         buttonBackground = ContextCompat.getDrawable(getActivity(), R.drawable.jalvolia_button_background);
         buttonHighlightBackground = ContextCompat.getDrawable(getActivity(), R.drawable.jalvolia_button_highlight_background);
-        ((TextView)actionButton).setTextColor((JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).guidanceCustomization.buttonTextNormalColor);
+        actionButton.setTextColor((JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).guidanceCustomization.buttonTextNormalColor);
         actionButton.setEnabled(false);
-        ((TextView)actionButton).setTypeface(Typefaces.button);
+        actionButton.setTypeface(Typefaces.button);
         actionButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, JalvoLiaSDK.customization.guidanceCustomization.buttonTextSize * scale);
         int normalColor = ThemeStyler.resolveColor(getActivity(), (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).guidanceCustomization.buttonBackgroundNormalColor);
         int highlightColor = ThemeStyler.resolveColor(getActivity(), (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).guidanceCustomization.buttonBackgroundHighlightColor);
@@ -368,7 +366,7 @@ abstract class SessionDialogFragment extends Fragment {
                 int backButtonSize = (int)(ImageUtils.dpToPx(40) * scale);
                 int bottomMargin = (int)(ImageUtils.dpToPx(20) * scale);
                 RelativeLayout.LayoutParams params;
-                ((ViewGroup.MarginLayoutParams)(params = (RelativeLayout.LayoutParams)bottomLayout.getLayoutParams())).setMargins(0, 0, 0, bottomMargin);
+                (params = (RelativeLayout.LayoutParams)bottomLayout.getLayoutParams()).setMargins(0, 0, 0, bottomMargin);
                 bottomLayout.setLayoutParams(params);
 
                 float availableWidth;
@@ -382,7 +380,7 @@ abstract class SessionDialogFragment extends Fragment {
 
                 int backButtonPadding = (int)(ImageUtils.dpToPx(10) * scale);
                 int backButtonMargin = (int)(ImageUtils.dpToPx(10) * scale);
-                ((ViewGroup.MarginLayoutParams)(params = (RelativeLayout.LayoutParams)backButton.getLayoutParams())).setMargins(backButtonMargin, backButtonMargin, 0, 0);
+                (params = (RelativeLayout.LayoutParams)backButton.getLayoutParams()).setMargins(backButtonMargin, backButtonMargin, 0, 0);
                 // Start and end margins are also set, so right-to-left layouts get the same inset.
                 params.setMarginStart(backButtonMargin);
                 params.setMarginEnd(backButtonMargin);
@@ -406,7 +404,7 @@ abstract class SessionDialogFragment extends Fragment {
                 backButton.setAlpha(1.0F);
                 backButton.setEnabled(false);
                 int textColor = ThemeStyler.resolveColor(getActivity(), JalvoLiaSDK.customization.guidanceCustomization.buttonTextNormalColor);
-                ((TextView)actionButton).setTextColor(textColor);
+                actionButton.setTextColor(textColor);
                 actionButton.setEnabled(false);
                 onCancelClicked();
             }
@@ -436,12 +434,12 @@ abstract class SessionDialogFragment extends Fragment {
             @MainThread @Override public void onClick(View v) {
                 int textColor = ThemeStyler.resolveColor(getActivity(), (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).guidanceCustomization.buttonTextNormalColor);
                 ThemeStyler.applyButtonBackground(actionButton, R.drawable.jalvolia_button_background);
-                ((TextView)actionButton).setTextColor(textColor);
+                actionButton.setTextColor(textColor);
                 backButton.setEnabled(false);
                 actionButton.setEnabled(false);
                 // Must be set before onDismissed so that onCreateAnimator returns it for the
                 // removal.
-                exitAnimator = ObjectAnimator.ofFloat((Object)null, "alpha", new float[]{1.0F, 0.0F}).setDuration(1000L);
+                exitAnimator = ObjectAnimator.ofFloat(null, "alpha", new float[]{1.0F, 0.0F}).setDuration(1000L);
                 onDismissed();
             }
         });
@@ -456,7 +454,7 @@ abstract class SessionDialogFragment extends Fragment {
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     int textColor = ThemeStyler.resolveColor(getActivity(), (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).guidanceCustomization.buttonTextHighlightColor);
                     ThemeStyler.applyButtonBackground(actionButton, R.drawable.jalvolia_button_highlight_background);
-                    ((TextView)actionButton).setTextColor((textColor));
+                    actionButton.setTextColor(textColor);
                 } else if (event.getAction() != MotionEvent.ACTION_CANCEL) {
                     if (event.getX() >= 0.0F && event.getX() <= (float)actionButton.getWidth() &&
                             event.getY() >= 0.0F && event.getY() <= (float)actionButton.getHeight()) {
@@ -466,12 +464,12 @@ abstract class SessionDialogFragment extends Fragment {
                     } else {
                         int textColor = ThemeStyler.resolveColor(getActivity(), (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).guidanceCustomization.buttonTextNormalColor);
                         ThemeStyler.applyButtonBackground(actionButton, R.drawable.jalvolia_button_background);
-                        ((TextView)actionButton).setTextColor((textColor));
+                        actionButton.setTextColor(textColor);
                     }
                 } else {
                     int textColor = ThemeStyler.resolveColor(getActivity(), (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).guidanceCustomization.buttonTextNormalColor);
                     ThemeStyler.applyButtonBackground(actionButton, R.drawable.jalvolia_button_background);
-                    ((TextView)actionButton).setTextColor((textColor));
+                    actionButton.setTextColor(textColor);
                 }
                 return true;
             }
@@ -551,7 +549,7 @@ abstract class SessionDialogFragment extends Fragment {
                     break;
                 case SHOULD_NOT_SHOW_MESSAGE_NEUTRAL_EXPRESSION_DETECTED:
                     IdImages idImages;
-                    if ((idImages = (((JalvoLiaSessionActivity) owner.getActivity()) != null ? ((JalvoLiaSessionActivity) owner.getActivity()).idImages : null)) != null) {
+                    if ((idImages = (owner.getActivity() != null ? ((JalvoLiaSessionActivity) owner.getActivity()).idImages : null)) != null) {
                         idImages.zoomSessionStage = ZoomSessionStage.READY_TO_START_ZOOM_SESSION;
                     }
                 default:
@@ -571,7 +569,7 @@ abstract class SessionDialogFragment extends Fragment {
             }
 
             IdImages idImages;
-            if ((idImages = (((JalvoLiaSessionActivity) owner.getActivity()) != null ? ((JalvoLiaSessionActivity) owner.getActivity()).idImages : null)) != null) {
+            if ((idImages = (owner.getActivity() != null ? ((JalvoLiaSessionActivity) owner.getActivity()).idImages : null)) != null) {
                 idImages.removeListener(owner.sessionListener);
                 owner.sessionListener = null;
             }
