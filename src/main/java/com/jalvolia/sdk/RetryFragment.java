@@ -126,10 +126,9 @@ public final class RetryFragment extends SessionDialogFragment {
         // First exit: slide the ready fragment in over the retry content and log that the ready
         // screen was shown.
         if (phase == 0) {
-            FeedbackCenterContentFragment fragment = feedbackFragment;
             getFragmentManager().beginTransaction()
                     .setCustomAnimations(R.anim.jalvolia_slide_in_left, R.anim.jalvolia_slide_out_left)
-                    .replace(R.id.centerContentFrameLayout, fragment, "centerContentFrameLayout")
+                    .replace(R.id.centerContentFrameLayout, feedbackFragment, "centerContentFrameLayout")
                     .commitAllowingStateLoss();
             backgroundView.startSlideIn();
 
