@@ -32,8 +32,7 @@ public class RequestPayload implements ZoomEncryptStrings {
 
     final byte[] toJsonBytes() throws Exception {
         String json;
-        GsonBuilder book_builder = new GsonBuilder();
-        Gson gson = book_builder.disableHtmlEscaping()
+        Gson gson = new GsonBuilder().disableHtmlEscaping()
                 .create();
         if (this == null) {
             json = gson.toJson(JsonNull.INSTANCE);
@@ -44,12 +43,9 @@ public class RequestPayload implements ZoomEncryptStrings {
     }
 
     static RequestPayload fromJsonBytes(byte[] jsonBytes) throws Exception {
-        GsonBuilder book_builder = new GsonBuilder();
-        Gson gson = book_builder.disableHtmlEscaping()
+        Gson gson = new GsonBuilder().disableHtmlEscaping()
                 .create();
-        Object payload = gson.fromJson(new String(jsonBytes, 0, jsonBytes.length, StandardCharsets.UTF_8), RequestPayload.class);
-        return RequestPayload.class
-                .cast(payload);
+        return gson.fromJson(new String(jsonBytes, 0, jsonBytes.length, StandardCharsets.UTF_8), RequestPayload.class);
     }
 
     public RequestPayload() {
