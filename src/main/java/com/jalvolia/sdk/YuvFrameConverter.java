@@ -2,6 +2,7 @@ package com.jalvolia.sdk;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.graphics.ImageFormat;
 import android.renderscript.Allocation;
 import android.renderscript.Element;
 import android.renderscript.RenderScript;
@@ -13,7 +14,7 @@ import android.view.Surface;
 final class YuvFrameConverter implements Allocation.OnBufferAvailableListener {
     private final Allocation inputAllocation;
     private FrameListener listener;
-    private final android.renderscript.Allocation outputAllocation;
+    private final Allocation outputAllocation;
     private final Size size;
     private ScriptIntrinsicYuvToRGB yuvToRgb;
 
@@ -30,20 +31,20 @@ final class YuvFrameConverter implements Allocation.OnBufferAvailableListener {
     }
 
     YuvFrameConverter(Context context, Size frameSize) {
-        RenderScript create = RenderScript.create(context);
-        android.renderscript.Type.Builder builder = new android.renderscript.Type.Builder(create, Element.YUV(create));
+        RenderScript renderScript = RenderScript.create(context);
+        android.renderscript.Type.Builder builder = new android.renderscript.Type.Builder(renderScript, Element.YUV(renderScript));
         builder.setX(frameSize.getWidth());
         builder.setY(frameSize.getHeight());
-        builder.setYuvFormat(35);
-        this.inputAllocation = android.renderscript.Allocation.createTyped(create, builder.create(), 33);
+        builder.setYuvFormat(ImageFormat.YUV_420_888);
+        this.inputAllocation = Allocation.createTyped(renderScript, builder.create(), 33);
         this.inputAllocation.setOnBufferAvailableListener(this);
         this.size = frameSize;
-        this.yuvToRgb = ScriptIntrinsicYuvToRGB.create(create, Element.createPixel(create, Element.DataType.UNSIGNED_8, Element.DataKind.PIXEL_YUV));
+        this.yuvToRgb = ScriptIntrinsicYuvToRGB.create(renderScript, Element.createPixel(renderScript, Element.DataType.UNSIGNED_8, Element.DataKind.PIXEL_YUV));
         this.yuvToRgb.setInput(this.inputAllocation);
-        this.outputAllocation = android.renderscript.Allocation.createTyped(create, new android.renderscript.Type.Builder(create, Element.RGBA_8888(create)).setX(frameSize.getWidth()).setY(frameSize.getHeight()).create(), 1);
+        this.outputAllocation = Allocation.createTyped(renderScript, new android.renderscript.Type.Builder(renderScript, Element.RGBA_8888(renderScript)).setX(frameSize.getWidth()).setY(frameSize.getHeight()).create(), 1);
     }
 
-    public final void onBufferAvailable(android.renderscript.Allocation allocation) {
+    public final void onBufferAvailable(Allocation allocation) {
         this.inputAllocation.ioReceive();
         FrameListener frameListener = this.listener;
         if (frameListener != null) {
