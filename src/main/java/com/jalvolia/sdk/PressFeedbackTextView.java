@@ -28,7 +28,7 @@ class PressFeedbackTextView extends AppCompatTextView {
         }
 
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            this.setAlpha((float) 0.4);
+            this.setAlpha(0.4f);
             this.postInvalidate();
         } else if (
                 (event.getAction() == MotionEvent.ACTION_UP) ||
@@ -37,7 +37,7 @@ class PressFeedbackTextView extends AppCompatTextView {
                         event.getX() > this.getWidth() ||
                         event.getY() < 0 ||
                         event.getY() > this.getHeight()) {
-            this.setAlpha((float) 1.0);
+            this.setAlpha(1.0f);
             this.postInvalidate();
         }
 
