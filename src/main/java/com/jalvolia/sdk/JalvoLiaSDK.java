@@ -49,7 +49,7 @@ public final class JalvoLiaSDK {
 
 	/** The app's own texts for the SDK's screens, by SDK string resource id, in place of those strings. */
 	public static void setTextOverrides(@NonNull Map<Integer, String> texts) {
-		TextResources.setResourceCache(texts);
+		TextResources.setTextOverrides(texts);
 	}
 
 	/** The look of the SDK's screens; set its fields before starting a session. */

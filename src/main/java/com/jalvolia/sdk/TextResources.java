@@ -1,7 +1,6 @@
 package com.jalvolia.sdk;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.res.Resources;
 import android.widget.TextView;
 
@@ -15,7 +14,7 @@ import java.util.Map;
  */
 final class TextResources {
     private static Resources resources;
-    private static HashMap<Integer, String> resourceCache = null;
+    private static HashMap<Integer, String> textOverrides = null;
 
     /**
      * Only the first call has any effect. Using the application context avoids holding on to the
@@ -23,8 +22,7 @@ final class TextResources {
      */
     static void initResources(Activity activity) {
         if (resources == null) {
-            Context appContext = activity.getApplicationContext();
-            resources = appContext.getResources();
+            resources = activity.getApplicationContext().getResources();
         }
     }
 
@@ -34,15 +32,15 @@ final class TextResources {
             return null;
         }
 
-        String preTranslation = null;
-        if (resourceCache != null) {
-            preTranslation = resourceCache.get(resourceId);
+        String override = null;
+        if (textOverrides != null) {
+            override = textOverrides.get(resourceId);
         }
 
         // Falls back to the resources when the id has no override; initResources must have run
         // first.
-        return preTranslation != null
-                ? preTranslation
+        return override != null
+                ? override
                 : resources.getString(resourceId);
     }
 
@@ -50,9 +48,9 @@ final class TextResources {
         view.setText(getString(resourceId));
     }
 
-    static synchronized void setResourceCache(Map<Integer, String> resourceCache) {
+    static synchronized void setTextOverrides(Map<Integer, String> textOverrides) {
         // Copies the map, so later changes by the caller do not affect lookups. A null map throws
         // NullPointerException.
-        TextResources.resourceCache = new HashMap<>(resourceCache);
+        TextResources.textOverrides = new HashMap<>(textOverrides);
     }
 }
