@@ -39,7 +39,7 @@ final class PinnedTrustManager implements ZoomEncryptStrings, X509TrustManager {
 
     private PinnedTrustManager() throws NoSuchAlgorithmException {
         for (String encodedHash : encodedHashes) {
-            this.pinnedKeys.add(Base64.decode(encodedHash, 0));
+            this.pinnedKeys.add(Base64.decode(encodedHash, Base64.DEFAULT));
         }
         this.keyDigest = MessageDigest.getInstance(decodeString(255, "", false, 6, 6).intern());
     }
@@ -66,9 +66,9 @@ final class PinnedTrustManager implements ZoomEncryptStrings, X509TrustManager {
         int i = 2 % 2;
         // Every platform trust manager has to accept the chain first
         try {
-            TrustManagerFactory instance = TrustManagerFactory.getInstance(decodeString(254, "", false, 2, 4).intern());
-            instance.init((KeyStore) null);
-            TrustManager[] trustManagers = instance.getTrustManagers();
+            TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(decodeString(254, "", false, 2, 4).intern());
+            trustManagerFactory.init((KeyStore) null);
+            TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
             int length = trustManagers.length;
             int index = 0;
             int unused = 2 % 2;
