@@ -1,5 +1,6 @@
 package com.jalvolia.sdk;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -28,7 +29,7 @@ public final class VersionWarningFragment extends SessionDialogFragment {
         setMessage(message);
         this.subtextView.setVisibility(View.VISIBLE);
         this.subtextView.setText("");
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.headerView.setLetterSpacing(0.05f);
         }
         this.actionButton.setText("One Moment");
