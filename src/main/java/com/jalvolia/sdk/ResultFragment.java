@@ -140,10 +140,10 @@ public final class ResultFragment extends Fragment {
             // which are scaled after conversion.
             devModeTagImageView.getLayoutParams().height = (int) ImageUtils.dpToPx((int) (20.0f * widthScale * customizedScale));
             devModeTagImageView.getLayoutParams().width = (int) ImageUtils.dpToPx((int) (20.0f * widthScale * customizedScale));
-            final RelativeLayout.LayoutParams devMargin = (RelativeLayout.LayoutParams) devModeTagLayout.getLayoutParams();
-            devMargin.bottomMargin = (int) (ImageUtils.dpToPx(20) * widthScale * customizedScale);
-            devMargin.height = (int) (ImageUtils.dpToPx(30) * widthScale * customizedScale);
-            devModeTagLayout.setLayoutParams(devMargin);
+            final RelativeLayout.LayoutParams devModeTagParams = (RelativeLayout.LayoutParams) devModeTagLayout.getLayoutParams();
+            devModeTagParams.bottomMargin = (int) (ImageUtils.dpToPx(20) * widthScale * customizedScale);
+            devModeTagParams.height = (int) (ImageUtils.dpToPx(30) * widthScale * customizedScale);
+            devModeTagLayout.setLayoutParams(devModeTagParams);
             devModeTagLayout.requestLayout();
             devModeTagLayout.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View v) {
@@ -270,7 +270,7 @@ public final class ResultFragment extends Fragment {
 
         // The indicator uses the same dim as the result frame, so the result art replaces it at
         // the same size.
-        final ViewGroup.LayoutParams resultAnimationLayoutParams = (ViewGroup.LayoutParams)this.activityIndicatorImage.getLayoutParams();
+        final ViewGroup.LayoutParams resultAnimationLayoutParams = this.activityIndicatorImage.getLayoutParams();
         resultAnimationLayoutParams.height = dim;
         resultAnimationLayoutParams.width = dim;
         this.activityIndicatorImage.setLayoutParams(resultAnimationLayoutParams);
@@ -329,7 +329,7 @@ public final class ResultFragment extends Fragment {
                 public final void onFragmentReady() {
                     // Runs after onCreateView returns, while visibility is set immediately below,
                     // before this drawable is attached.
-                    activityIndicatorImage.setImageDrawable((Drawable)customActivityIndicatorDrawable);
+                    activityIndicatorImage.setImageDrawable(customActivityIndicatorDrawable);
                     // Restart the custom indicator each time it ends
                     animationCallback = new Animatable2Compat.AnimationCallback() {
                         public final void onAnimationEnd(Drawable drawable) {
@@ -451,7 +451,7 @@ public final class ResultFragment extends Fragment {
         if (getActivity() == null) {
             return;
         }
-        String facelessJalvoLiaSuccessMessage = JalvoLiaCustomization.overrideResultScreenSuccessMessage == null ? TextResources.getString(R.string.JalvoLia_result_success_message) : JalvoLiaCustomization.overrideResultScreenSuccessMessage;
+        String successMessage = JalvoLiaCustomization.overrideResultScreenSuccessMessage == null ? TextResources.getString(R.string.JalvoLia_result_success_message) : JalvoLiaCustomization.overrideResultScreenSuccessMessage;
         if(getArguments().getBoolean("isIdentityCheck") && !success) {
             if (message == null) {
                 TextResources.setText(resultTextView, R.string.JalvoLia_result_idscan_unsuccess_message);
@@ -459,7 +459,7 @@ public final class ResultFragment extends Fragment {
                 resultTextView.setText(message);
             }
         } else {
-            resultTextView.setText(facelessJalvoLiaSuccessMessage);
+            resultTextView.setText(successMessage);
         }
         getActivity().runOnUiThread(new FragmentRunnable(this) {
             @Override
@@ -599,7 +599,7 @@ public final class ResultFragment extends Fragment {
                         AnimatedVectorDrawableCompat customResultAnimation = AnimatedVectorDrawableCompat.create(getActivity(), customAnimation);
                         assert customResultAnimation != null;
                         customResultAnimation = (AnimatedVectorDrawableCompat)customResultAnimation.mutate();
-                        resultAnimationForeground.setImageDrawable((Drawable)customResultAnimation);
+                        resultAnimationForeground.setImageDrawable(customResultAnimation);
                         ((AnimatedVectorDrawableCompat)resultAnimationForeground.getDrawable()).start();
                     } else {
                         if(hasBackgroundImage) {
@@ -612,13 +612,13 @@ public final class ResultFragment extends Fragment {
                             AnimatedVectorDrawableCompat backgroundAnimation = AnimatedVectorDrawableCompat.create(getActivity(), R.drawable.jalvolia_animated_result_background);
                             assert backgroundAnimation != null;
                             backgroundAnimation = (AnimatedVectorDrawableCompat)backgroundAnimation.mutate();
-                            resultAnimationBackground.setImageDrawable((Drawable)backgroundAnimation);
+                            resultAnimationBackground.setImageDrawable(backgroundAnimation);
                             ((AnimatedVectorDrawableCompat)resultAnimationBackground.getDrawable()).start();
                         }
                         AnimatedVectorDrawableCompat vectorDrawableForeground = AnimatedVectorDrawableCompat.create(getActivity(), foregroundVectorResId);
                         assert vectorDrawableForeground != null;
                         vectorDrawableForeground = (AnimatedVectorDrawableCompat)vectorDrawableForeground.mutate();
-                        resultAnimationForeground.setImageDrawable((Drawable)vectorDrawableForeground);
+                        resultAnimationForeground.setImageDrawable(vectorDrawableForeground);
                         ((AnimatedVectorDrawableCompat)resultAnimationForeground.getDrawable()).start();
                     }
                 } else {
