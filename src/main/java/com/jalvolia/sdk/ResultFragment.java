@@ -299,15 +299,14 @@ public final class ResultFragment extends Fragment {
                 this.activityIndicatorImage.setImageResource(customActivityIndicatorImage);
                 this.activityIndicatorImage.clearAnimation();
                 this.activityIndicatorImage.setVisibility(View.VISIBLE);
-                // Type 1 is relative-to-self, so pivots of 0.5, 0.5 spin the image about its
-                // center. Linear timing with infinite repeats keeps the speed constant across
-                // repeats. The period comes from the current customization even when the alternate
-                // one is active.
-                RotateAnimation r = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
-                r.setInterpolator(new LinearInterpolator());
-                r.setDuration(JalvoLiaSDK.customization.resultScreenCustomization.customActivityIndicatorRotationInterval);
-                r.setRepeatCount(Animation.INFINITE);
-                this.activityIndicatorImage.startAnimation(r);
+                // Pivots of 0.5, 0.5 relative to self spin the image about its center. Linear
+                // timing with infinite repeats keeps the speed constant across repeats. The period
+                // comes from the current customization even when the alternate one is active.
+                RotateAnimation rotation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+                rotation.setInterpolator(new LinearInterpolator());
+                rotation.setDuration(JalvoLiaSDK.customization.resultScreenCustomization.customActivityIndicatorRotationInterval);
+                rotation.setRepeatCount(Animation.INFINITE);
+                this.activityIndicatorImage.startAnimation(rotation);
             } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 new Handler(Looper.getMainLooper()).post(new FragmentRunnable(this) {
                     @Override
