@@ -122,8 +122,8 @@ public final class ResultFragment extends Fragment {
              * Scale factors relative to a 16:9 reference frame,
              * to help make consistent sizing of contents.
              */
-            float shortSideLongSideRatio = 1.7777778f;
-            float aspectRatioScale = CryptoConstants.getScreenAspectRatio() / shortSideLongSideRatio;
+            float longSideShortSideRatio = 1.7777778f;
+            float aspectRatioScale = CryptoConstants.getScreenAspectRatio() / longSideShortSideRatio;
             float screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
             // Scales sizes to the screen by taking the width relative to 340 dp and multiplying by
             // the aspect ratio relative to 16:9. For example, 1080 px wide against 1020 px for 340
@@ -190,9 +190,9 @@ public final class ResultFragment extends Fragment {
         /**
          * More scaling calculations.
          */
-        float shortSideLongSideRatio = 1.7777778f;
+        float longSideShortSideRatio = 1.7777778f;
         // Same formula as the dev-mode tag sizing above, so both keep the same scale.
-        float aspectRatioScale = CryptoConstants.getScreenAspectRatio() / shortSideLongSideRatio;
+        float aspectRatioScale = CryptoConstants.getScreenAspectRatio() / longSideShortSideRatio;
         float screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
         float widthScale = screenWidth / ImageUtils.dpToPx(340) * aspectRatioScale;
 
