@@ -195,7 +195,7 @@ final class ThemeStyler {
 
     static int getRetryImageCornerRadius() {
         // Below API 21 the retry image always has square corners, whatever the customization says.
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             return 0;
 
         int cornerRadius = JalvoLiaSDK.customization.guidanceCustomization.retryScreenImageCornerRadius == -1 ? 10 : JalvoLiaSDK.customization.guidanceCustomization.retryScreenImageCornerRadius;
@@ -526,7 +526,7 @@ final class ThemeStyler {
     private static GradientDrawable makeGradientOpaque(@NonNull Context context, @NonNull GradientDrawable drawable) {
         // GradientDrawable.getColors exists only from API 24. Older versions lose the gradient and
         // get a single opaque frame background color instead.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             @Nullable
             @ColorInt
             int[] originalColors = drawable.getColors();
@@ -576,7 +576,7 @@ final class ThemeStyler {
                         ShapeDrawable shapeDrawable = (ShapeDrawable)drawable;
                         alpha = shapeDrawable.getPaint().getAlpha();
                     } else if (drawable instanceof GradientDrawable) {
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             int sumAlpha = 0;
                             @Nullable
                             @ColorInt
