@@ -301,16 +301,16 @@ final class ThemeStyler {
     }
 
     static int getCaptureBackgroundColor(Context context) {
-        int captureBackgroundColor = -1;
+        int captureBackgroundColor = Color.WHITE;
         // Background colors always come from the primary customization, even when the alternate
-        // one is active. White-background mode forces -1, which is opaque white.
+        // one is active. White-background mode forces opaque white.
         if (!JalvoLiaSDK.useWhiteBackground) { captureBackgroundColor = JalvoLiaSDK.customization.idScanCustomization.captureScreenBackgroundColor; }
 
         return resolveColor(context, captureBackgroundColor);
     }
 
     static void applyBackground(@NonNull View view) {
-        int backgroundColor = -1;
+        int backgroundColor = Color.WHITE;
         if (!JalvoLiaSDK.useWhiteBackground) { backgroundColor = JalvoLiaSDK.customization.frameCustomization.backgroundColor; }
 
         switch (resolveValueKind(view.getContext(), backgroundColor)) {
@@ -390,7 +390,7 @@ final class ThemeStyler {
     }
 
     static void applyMainBackground(@NonNull View view) {
-        int backgroundColor = -1;
+        int backgroundColor = Color.WHITE;
         if (!JalvoLiaSDK.useWhiteBackground) { backgroundColor = JalvoLiaSDK.customization.overlayCustomization.backgroundColor; }
 
         switch (resolveValueKind(view.getContext(), backgroundColor)) {
@@ -410,7 +410,7 @@ final class ThemeStyler {
     }
 
     static void applyBackgroundColors(@NonNull View view) {
-        int background = -1;
+        int background = Color.WHITE;
         if (!JalvoLiaSDK.useWhiteBackground) { background = JalvoLiaSDK.customization.guidanceCustomization.backgroundColors; }
 
         switch (resolveValueKind(view.getContext(), background)) {
@@ -440,7 +440,7 @@ final class ThemeStyler {
 
     static int getBackgroundColorOpaque(@NonNull Context context) {
         // Opaque version of the frame background, which is white in white-background mode.
-        int backgroundColorOpaque = resolveColor(context, JalvoLiaSDK.useWhiteBackground ? -1 : JalvoLiaSDK.customization.frameCustomization.backgroundColor);
+        int backgroundColorOpaque = resolveColor(context, JalvoLiaSDK.useWhiteBackground ? Color.WHITE : JalvoLiaSDK.customization.frameCustomization.backgroundColor);
 
         backgroundColorOpaque = Color.argb(
                 255,
@@ -463,7 +463,7 @@ final class ThemeStyler {
     static Drawable createBackgroundDrawable(@NonNull Context context) {
         // Builds the guidance background from guidanceCustomization.backgroundColors, with alpha
         // set to 255 on every path.
-        int backgroundColors = -1;
+        int backgroundColors = Color.WHITE;
         if (!JalvoLiaSDK.useWhiteBackground) { backgroundColors = JalvoLiaSDK.customization.guidanceCustomization.backgroundColors; }
 
         switch (resolveValueKind(context, backgroundColors)) {
@@ -672,7 +672,7 @@ final class ThemeStyler {
      * Reads resultScreenCustomization from the primary customization only.
      */
     static void applyAltBackground(@NonNull View view) {
-        int backgroundColors = -1;
+        int backgroundColors = Color.WHITE;
         if (!JalvoLiaSDK.useWhiteBackground) {backgroundColors = JalvoLiaSDK.customization.resultScreenCustomization.backgroundColors;}
 
         applyBackgroundValue(view, backgroundColors);
@@ -755,7 +755,7 @@ final class ThemeStyler {
     }
 
     static void applySelectionBackground(@NonNull View view) {
-        int selectionScreenBackgroundColors = -1;
+        int selectionScreenBackgroundColors = Color.WHITE;
         if (!JalvoLiaSDK.useWhiteBackground) { selectionScreenBackgroundColors = JalvoLiaSDK.customization.idScanCustomization.selectionScreenBackgroundColors; }
         applyBackgroundValue(view, selectionScreenBackgroundColors);
     }
