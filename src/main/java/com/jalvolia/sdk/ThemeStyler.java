@@ -613,9 +613,9 @@ final class ThemeStyler {
                     }
                 } else {
                     @ColorInt
-                    int intalpha = ContextCompat.getColor(context, originalColor);
+                    int resourceColor = ContextCompat.getColor(context, originalColor);
                     // When the resource yields no drawable, the alpha is read from its color.
-                    alpha = Color.alpha(intalpha);
+                    alpha = Color.alpha(resourceColor);
                 }
 
                 break;
@@ -725,15 +725,15 @@ final class ThemeStyler {
 
                 // For example, an opaque fill with alpha 255 gives round(255*0.5) = 128 for the
                 // outer drawable.
-                int color2 = withAlpha(ContextCompat.getColor(progressBar.getContext(), uploadProgressFillColor), 0.5F);
-                ((GradientDrawable)outerDrawable).setColor(color2);
+                int outerColor = withAlpha(ContextCompat.getColor(progressBar.getContext(), uploadProgressFillColor), 0.5F);
+                ((GradientDrawable)outerDrawable).setColor(outerColor);
                 break;
             }
             case COLOR: {
                 ((GradientDrawable)backgroundDrawable).setColor(uploadProgressFillColor);
 
-                int color2 = withAlpha(uploadProgressFillColor, 0.5F);
-                ((GradientDrawable)outerDrawable).setColor(color2);
+                int outerColor = withAlpha(uploadProgressFillColor, 0.5F);
+                ((GradientDrawable)outerDrawable).setColor(outerColor);
                 break;
             }
         }
@@ -873,12 +873,12 @@ final class ThemeStyler {
      * Stroke and corner radius are applied only to GradientDrawables. Other types are left as they
      * are.
      */
-    static void applyButtonStroke(@NonNull Context context, @NonNull Button button, Drawable drawable, @ColorInt int buttonColor, int borderWidth, double cornerRadiusPx) {
-        switch (resolveValueKind(button.getContext(), buttonColor)) {
+    static void applyButtonStroke(@NonNull Context context, @NonNull Button button, Drawable drawable, @ColorInt int strokeColor, int borderWidth, double cornerRadiusPx) {
+        switch (resolveValueKind(button.getContext(), strokeColor)) {
             case RESOURCE: {
                 if (drawable instanceof GradientDrawable) {
                     GradientDrawable gradientDrawable = (GradientDrawable)drawable;
-                    gradientDrawable.setStroke(borderWidth, ContextCompat.getColor(context, buttonColor));
+                    gradientDrawable.setStroke(borderWidth, ContextCompat.getColor(context, strokeColor));
                     gradientDrawable.setCornerRadius((float) cornerRadiusPx);
                 }
                 break;
@@ -886,7 +886,7 @@ final class ThemeStyler {
             case COLOR: {
                 if (drawable instanceof GradientDrawable) {
                     GradientDrawable gradientDrawable = (GradientDrawable)drawable;
-                    gradientDrawable.setStroke(borderWidth, buttonColor);
+                    gradientDrawable.setStroke(borderWidth, strokeColor);
                     gradientDrawable.setCornerRadius((float) cornerRadiusPx);
                 }
                 break;
@@ -897,43 +897,43 @@ final class ThemeStyler {
     /**
      * Same rules as applyButtonColor, applied to text backgrounds.
      */
-    static void applyTextBackgroundColor(@NonNull Context context, @NonNull TextView textView, Drawable drawable, @ColorInt int buttonColor) {
-        switch (resolveValueKind(textView.getContext(), buttonColor)) {
+    static void applyTextBackgroundColor(@NonNull Context context, @NonNull TextView textView, Drawable drawable, @ColorInt int backgroundColor) {
+        switch (resolveValueKind(textView.getContext(), backgroundColor)) {
             case RESOURCE: {
                 if (drawable instanceof ShapeDrawable) {
                     ShapeDrawable shapeDrawable = (ShapeDrawable) drawable;
-                    shapeDrawable.getPaint().setColor(ContextCompat.getColor(context, buttonColor));
+                    shapeDrawable.getPaint().setColor(ContextCompat.getColor(context, backgroundColor));
                 } else if (drawable instanceof GradientDrawable) {
                     GradientDrawable gradientDrawable = (GradientDrawable)drawable;
-                    gradientDrawable.setColor(ContextCompat.getColor(context, buttonColor));
+                    gradientDrawable.setColor(ContextCompat.getColor(context, backgroundColor));
                 } else if (drawable instanceof ColorDrawable) {
                     ColorDrawable colorDrawable = (ColorDrawable)drawable;
-                    colorDrawable.setColor(ContextCompat.getColor(context, buttonColor));
+                    colorDrawable.setColor(ContextCompat.getColor(context, backgroundColor));
                 }
                 break;
             }
             case COLOR: {
                 if (drawable instanceof ShapeDrawable) {
                     ShapeDrawable shapeDrawable = (ShapeDrawable) drawable;
-                    shapeDrawable.getPaint().setColor(buttonColor);
+                    shapeDrawable.getPaint().setColor(backgroundColor);
                 } else if (drawable instanceof GradientDrawable) {
                     GradientDrawable gradientDrawable = (GradientDrawable)drawable;
-                    gradientDrawable.setColor(buttonColor);
+                    gradientDrawable.setColor(backgroundColor);
                 } else if (drawable instanceof ColorDrawable) {
                     ColorDrawable colorDrawable = (ColorDrawable)drawable;
-                    colorDrawable.setColor(buttonColor);
+                    colorDrawable.setColor(backgroundColor);
                 }
                 break;
             }
         }
     }
 
-    static void applyTextBackgroundStroke(@NonNull Context context, @NonNull TextView textView, Drawable drawable, @ColorInt int buttonColor, int borderWidth, double cornerRadiusPx) {
-        switch (resolveValueKind(textView.getContext(), buttonColor)) {
+    static void applyTextBackgroundStroke(@NonNull Context context, @NonNull TextView textView, Drawable drawable, @ColorInt int strokeColor, int borderWidth, double cornerRadiusPx) {
+        switch (resolveValueKind(textView.getContext(), strokeColor)) {
             case RESOURCE: {
                 if (drawable instanceof GradientDrawable) {
                     GradientDrawable gradientDrawable = (GradientDrawable)drawable;
-                    gradientDrawable.setStroke(borderWidth, ContextCompat.getColor(context, buttonColor));
+                    gradientDrawable.setStroke(borderWidth, ContextCompat.getColor(context, strokeColor));
                     gradientDrawable.setCornerRadius((float) cornerRadiusPx);
                 }
                 break;
@@ -941,7 +941,7 @@ final class ThemeStyler {
             case COLOR: {
                 if (drawable instanceof GradientDrawable) {
                     GradientDrawable gradientDrawable = (GradientDrawable)drawable;
-                    gradientDrawable.setStroke(borderWidth, buttonColor);
+                    gradientDrawable.setStroke(borderWidth, strokeColor);
                     gradientDrawable.setCornerRadius((float) cornerRadiusPx);
                 }
                 break;
@@ -952,12 +952,12 @@ final class ThemeStyler {
     /**
      * Only GradientDrawables are recolored.
      */
-    static void applyDrawableColor(@NonNull Context context, Drawable drawable, @ColorInt int buttonColor) {
-        switch(resolveValueKind(context, buttonColor)) {
+    static void applyDrawableColor(@NonNull Context context, Drawable drawable, @ColorInt int color) {
+        switch(resolveValueKind(context, color)) {
             case RESOURCE: {
                 if (drawable instanceof GradientDrawable) {
                     GradientDrawable gradientDrawable = (GradientDrawable)drawable;
-                    gradientDrawable.setColor(ContextCompat.getColor(context, buttonColor));
+                    gradientDrawable.setColor(ContextCompat.getColor(context, color));
                 }
 
                 break;
@@ -965,7 +965,7 @@ final class ThemeStyler {
             case COLOR: {
                 if (drawable instanceof GradientDrawable) {
                     GradientDrawable gradientDrawable = (GradientDrawable)drawable;
-                    gradientDrawable.setColor(buttonColor);
+                    gradientDrawable.setColor(color);
                 }
                 break;
             }
