@@ -53,7 +53,7 @@ class FeedbackView extends LinearLayout {
         setVisibility(View.INVISIBLE);
         this.feedbackText = (FeedbackTextView) findViewById(R.id.zoomFeedbackText);
         this.feedbackText.setTypeface(JalvoLiaSDK.customization.feedbackCustomization.textFont);
-        ThemeStyler.applyTextColor(this.feedbackText);
+        ThemeStyler.applyFeedbackTextColor(this.feedbackText);
         TextResources.setText(this.feedbackText, R.string.JalvoLia_feedback_face_not_found);
         if (Build.VERSION.SDK_INT >= 21) {
             this.feedbackText.setLetterSpacing(JalvoLiaSDK.customization.feedbackCustomization.textSpacing);

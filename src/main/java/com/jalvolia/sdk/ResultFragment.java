@@ -134,7 +134,7 @@ public final class ResultFragment extends Fragment {
 
             this.devModeTagTextView.setTypeface(JalvoLiaSDK.customization.resultScreenCustomization.messageFont);
             this.devModeTagTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f * widthScale * customizedScale);
-            ThemeStyler.applyAltForegroundColor(devModeTagTextView);
+            ThemeStyler.applyResultForegroundColor(devModeTagTextView);
             this.devModeTagImageView.setColorFilter((JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).resultScreenCustomization.foregroundColor, PorterDuff.Mode.SRC_IN);
             // The scaled dp value is truncated to int before conversion, unlike the margins below,
             // which are scaled after conversion.
@@ -179,7 +179,7 @@ public final class ResultFragment extends Fragment {
             this.devModeTagLayout.setVisibility(View.VISIBLE);
         }
 
-            ThemeStyler.applyAltBackground(backgroundView);
+            ThemeStyler.applyResultBackground(backgroundView);
         // Outside identity checks, the background drawable is forced fully opaque. For identity
         // checks it keeps the alpha set by styling, and the failure path later fades the view
         // itself to 1.
@@ -236,8 +236,8 @@ public final class ResultFragment extends Fragment {
         progressBarParams.topMargin = (int)(ImageUtils.dpToPx(25) * widthScale * customizedScale);
         uploadProgressBar.setLayoutParams(progressBarParams);
 
-        ThemeStyler.applyAltForegroundColor(progressTextView);
-        ThemeStyler.applyAltForegroundColor(resultTextView);
+        ThemeStyler.applyResultForegroundColor(progressTextView);
+        ThemeStyler.applyResultForegroundColor(resultTextView);
 
         progressTextView.setTypeface(JalvoLiaSDK.customization.resultScreenCustomization.messageFont);
         resultTextView.setTypeface(JalvoLiaSDK.customization.resultScreenCustomization.messageFont);

@@ -195,7 +195,7 @@ abstract class SessionDialogFragment extends Fragment {
     // values over 1000 ms.
     public void applyCustomization() {
         if (JalvoLiaSDK.customization.cancelButtonCustomization.buttonLocation != JalvoLiaCancelButtonCustomization.ButtonLocation.DISABLED) {
-            backButton.setImageResource(ThemeStyler.getCustomImage());
+            backButton.setImageResource(ThemeStyler.getCancelButtonImage());
         }
         if (JalvoLiaSDK.isAlternateCustomizationActive()) {
             // Animates the action button from the default to the alternate customization colors.
@@ -270,7 +270,7 @@ abstract class SessionDialogFragment extends Fragment {
     @MainThread @CallSuper @SuppressLint("ClickableViewAccessibility") void setupViews() {
         backButton.setEnabled(false);
         if (JalvoLiaSDK.customization.cancelButtonCustomization.buttonLocation != JalvoLiaCancelButtonCustomization.ButtonLocation.DISABLED) {
-            backButton.setImageResource(ThemeStyler.getCustomImage());
+            backButton.setImageResource(ThemeStyler.getCancelButtonImage());
         }
         switch (JalvoLiaSDK.customization.cancelButtonCustomization.buttonLocation) {
             case TOP_RIGHT:

@@ -269,7 +269,7 @@ final class ThemeStyler {
         return JalvoLiaSDK.isAlternateCustomizationActive() && JalvoLiaSDK.alternateCustomization.idScanCustomization.selectionScreenBrandingImage != 0 ? JalvoLiaSDK.alternateCustomization.idScanCustomization.selectionScreenBrandingImage : JalvoLiaSDK.customization.idScanCustomization.selectionScreenBrandingImage;
     }
 
-    static int getCustomImage() {
+    static int getCancelButtonImage() {
         return JalvoLiaSDK.isAlternateCustomizationActive() && JalvoLiaSDK.alternateCustomization.cancelButtonCustomization.customImage != 0 ? JalvoLiaSDK.alternateCustomization.cancelButtonCustomization.customImage : JalvoLiaSDK.customization.cancelButtonCustomization.customImage;
     }
 
@@ -671,14 +671,14 @@ final class ThemeStyler {
     /**
      * Reads resultScreenCustomization from the primary customization only.
      */
-    static void applyAltBackground(@NonNull View view) {
+    static void applyResultBackground(@NonNull View view) {
         int backgroundColors = Color.WHITE;
         if (!JalvoLiaSDK.useWhiteBackground) {backgroundColors = JalvoLiaSDK.customization.resultScreenCustomization.backgroundColors;}
 
         applyBackgroundValue(view, backgroundColors);
     }
 
-    static void applyAltForegroundColor(@NonNull TextView textView) {
+    static void applyResultForegroundColor(@NonNull TextView textView) {
         int foregroundColor = (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).resultScreenCustomization.foregroundColor;
         switch (resolveValueKind(textView.getContext(), foregroundColor)) {
             case COLOR: {
@@ -739,7 +739,7 @@ final class ThemeStyler {
         }
     }
 
-    static void applyTextColor(@NonNull TextView textView) {
+    static void applyFeedbackTextColor(@NonNull TextView textView) {
         int textColor = (JalvoLiaSDK.isAlternateCustomizationActive() ? JalvoLiaSDK.alternateCustomization : JalvoLiaSDK.customization).feedbackCustomization.textColor;
 
         switch (resolveValueKind(textView.getContext(), textColor)) {
