@@ -37,8 +37,8 @@ final class ThemeStyler {
      */
     static float getScreenScale() {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-        float screenW = (float)displayMetrics.widthPixels;
-        float screenH = (float)displayMetrics.heightPixels;
+        float screenW = displayMetrics.widthPixels;
+        float screenH = displayMetrics.heightPixels;
         float maxScreenScale = 0.88F;
         // Screens with a ratio under 1.4 allow the preview a larger share of the width.
         if (CryptoConstants.getScreenAspectRatio() < 1.4D) {
@@ -74,7 +74,7 @@ final class ThemeStyler {
         float previewHeight = CryptoConstants.getScreenAspectRatio() * previewWidth;
         // The available height leaves 30dp (10dp times 3) plus 10px of margin and both system
         // bars.
-        float screenHeightAvailable = screenH - 10.0F * displayMetrics.density * 3.0F - 10.0F - (float)navbarHeight - (float)statusBarHeight;
+        float screenHeightAvailable = screenH - 10.0F * displayMetrics.density * 3.0F - 10.0F - navbarHeight - statusBarHeight;
         // This check uses the possibly capped previewWidth, but the replacement scale is relative
         // to the full screen width.
         if (previewHeight > screenHeightAvailable) {
@@ -1014,7 +1014,7 @@ final class ThemeStyler {
     public static int withAlpha(@ColorInt int color, float alpha) {
         // Multiplies the color's existing alpha rather than replacing it. An alpha of 200 with a
         // factor of 0.5 gives 100.
-        return Color.argb(Math.round((float) Color.alpha(color) * alpha), Color.red(color), Color.green(color), Color.blue(color));
+        return Color.argb(Math.round(Color.alpha(color) * alpha), Color.red(color), Color.green(color), Color.blue(color));
     }
 
     static void setHtmlText(TextView textView, String text) {
