@@ -36,8 +36,7 @@ class SerializableBitmap implements Serializable {
         // round-trip.
         ByteBuffer buffer = ByteBuffer.allocate(bitmap.getRowBytes() * bitmap.getHeight());
         bitmap.copyPixelsToBuffer(buffer);
-        byte[] pixels = buffer.array();
-        return new SerializableBitmap(pixels, width, height);
+        return new SerializableBitmap(buffer.array(), width, height);
 
     }
 
