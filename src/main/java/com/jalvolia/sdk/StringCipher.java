@@ -47,19 +47,19 @@ final class StringCipher implements ZoomEncryptStrings {
     }
 
     private static String decodeString(String str, byte delta, int length) {
-        char[] bytes;
+        char[] encoded;
         char[] chars = str == null ? null : str.toCharArray();
         char[] table = charTable;
         char key = StringCipher.key;
-        bytes = chars;
+        encoded = chars;
         char[] buffer = new char[length];
         // characters are decoded in pairs; an odd trailing character is shifted alone
-        for (int i1 = 0; i1 < (length | 1) - 1; i1 += 2) {
-            char ch = bytes[i1];
-            char ch2 = bytes[i1 + 1];
+        for (int i = 0; i < (length | 1) - 1; i += 2) {
+            char ch = encoded[i];
+            char ch2 = encoded[i + 1];
             if (ch == ch2) {
-                buffer[i1] = (char) (ch - delta);
-                buffer[i1 + 1] = (char) (ch2 - delta);
+                buffer[i] = (char) (ch - delta);
+                buffer[i + 1] = (char) (ch2 - delta);
             } else {
                 int low1 = CharPairGrid.lowIndex(ch, key);
                 int high1 = CharPairGrid.highIndex(ch, key);
@@ -71,25 +71,25 @@ final class StringCipher implements ZoomEncryptStrings {
                     shiftedIndex2 = CharPairGrid.nextIndex(low2, key);
                     tableIndex1 = CharPairGrid.tableIndex(shiftedIndex1, high1, key);
                     tableIndex2 = CharPairGrid.tableIndex(shiftedIndex2, high2, key);
-                    buffer[i1] = table[tableIndex1];
-                    buffer[i1 + 1] = table[tableIndex2];
+                    buffer[i] = table[tableIndex1];
+                    buffer[i + 1] = table[tableIndex2];
                 } else if (low1 == low2) {
                     shiftedIndex1 = CharPairGrid.nextIndex(high1, key);
                     shiftedIndex2 = CharPairGrid.nextIndex(high2, key);
                     tableIndex1 = CharPairGrid.tableIndex(low1, shiftedIndex1, key);
                     tableIndex2 = CharPairGrid.tableIndex(low2, shiftedIndex2, key);
-                    buffer[i1] = table[tableIndex1];
-                    buffer[i1 + 1] = table[tableIndex2];
+                    buffer[i] = table[tableIndex1];
+                    buffer[i + 1] = table[tableIndex2];
                 } else {
                     tableIndex1 = CharPairGrid.tableIndex(low1, high2, key);
                     tableIndex2 = CharPairGrid.tableIndex(low2, high1, key);
-                    buffer[i1] = table[tableIndex1];
-                    buffer[i1 + 1] = table[tableIndex2];
+                    buffer[i] = table[tableIndex1];
+                    buffer[i + 1] = table[tableIndex2];
                 }
             }
         }
         if (length % 2 != 0) {
-            buffer[length - 1] = (char) (bytes[length - 1] - delta);
+            buffer[length - 1] = (char) (encoded[length - 1] - delta);
         }
         return new String(buffer);
     }
