@@ -159,9 +159,9 @@ public final class SessionManager implements ZoomEncryptStrings {
             final X509TrustManager trustManager = PinnedTrustManager.create();
             final SSLContext sslContext = SSLContext.getInstance(decryptString(32, (char)41911, 3).intern());
             sslContext.init(null, new TrustManager[]{trustManager}, null);
-            final Tls12SocketFactory sf = new Tls12SocketFactory(sslContext.getSocketFactory());
+            final Tls12SocketFactory socketFactory = new Tls12SocketFactory(sslContext.getSocketFactory());
             result = new OkHttpClient.Builder()
-                    .sslSocketFactory(sf, trustManager)
+                    .sslSocketFactory(socketFactory, trustManager)
                     .build();
             result.connectionPool().evictAll();
         } catch (final GeneralSecurityException e) {
@@ -173,23 +173,23 @@ public final class SessionManager implements ZoomEncryptStrings {
     }
 
     static String buildUserAgent(String interfaceName) {
-        final String del = decryptString(55, (char)54946, 1).intern();
+        final String delimiter = decryptString(55, (char)54946, 1).intern();
         final Locale locale = Locale.getDefault();
         final StringBuilder builder = new StringBuilder().append(decryptString(35, (char)0, 20).intern())
                 .append(packageName)
-                .append(del)
+                .append(delimiter)
                 .append(interfaceName)
-                .append(del)
+                .append(delimiter)
                 .append(installId)
-                .append(del)
+                .append(delimiter)
                 .append(Build.MODEL)
-                .append(del)
+                .append(delimiter)
                 .append(JalvoLiaSDK.version())
-                .append(del)
+                .append(delimiter)
                 .append(locale.toString())
-                .append(del)
+                .append(delimiter)
                 .append(locale.getLanguage())
-                .append(del)
+                .append(delimiter)
                 .append(IdImages.clientTag);
         flowIndex = (flowSeed + 35) % 128;
         return builder.toString();
