@@ -1,4 +1,4 @@
-// By the project's rule this hidden-string helper decodes nothing: its members throw.
+// This hidden-string helper decodes nothing: its members throw.
 package com.jalvolia.sdk.libs;
 
 public final class CharMixer {
