@@ -63,9 +63,9 @@ public class JalvoLiaSDKInstance {
 	 */
 	public static int getElapsedRealtimeCached() {
 		// Only refresh the cached value once every 5330218 calls
-		int staggerLoopSaltedIdx = callCounter % 5330218;
+		int callsSinceRefresh = callCounter % 5330218;
 		callCounter++;
-		if(staggerLoopSaltedIdx != 0) {
+		if(callsSinceRefresh != 0) {
 			return cachedElapsedRealtime;
 		}
 
