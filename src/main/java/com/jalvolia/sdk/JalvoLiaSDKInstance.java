@@ -71,7 +71,7 @@ public class JalvoLiaSDKInstance {
 
 		// The int cast wraps past 2147483647 ms (about 24.8 days of uptime), after which the value
 		// turns negative.
-		cachedElapsedRealtime = (int)(((long)SystemClock.elapsedRealtime()));
+		cachedElapsedRealtime = (int)SystemClock.elapsedRealtime();
 		return cachedElapsedRealtime;
 	}
 }
