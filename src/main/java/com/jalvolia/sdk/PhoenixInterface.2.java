@@ -1732,7 +1732,7 @@ public final class PhoenixInterface {
         }
     }
 
-    // Moved from PhoenixInterface.java: they need the missing interpreter and its tables.
+    // These need the missing interpreter and its tables.
     private static final byte[] encodedData;
     private static final int encodedSeed;
     private static final byte[] firstKeyBytes;
