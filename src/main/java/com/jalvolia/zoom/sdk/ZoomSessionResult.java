@@ -43,7 +43,7 @@ public final class ZoomSessionResult implements Parcelable {
     private ZoomSessionResult(Parcel in) {
         // valueOf throws unless the string names a ZoomSessionStatus constant.
         this.status = ZoomSessionStatus.valueOf(in.readString());
-        this.faceMetrics = (ZoomFaceBiometricMetrics)in.readParcelable(ZoomFaceBiometricMetrics.class.getClassLoader());
+        this.faceMetrics = in.readParcelable(ZoomFaceBiometricMetrics.class.getClassLoader());
         this.countOfZoomSessionsPerformed = in.readInt();
         this.sessionId = in.readString();
     }
