@@ -48,9 +48,9 @@ final class LocalizedStrings {
     textView.setText(getString(resId));
   }
 
-  static synchronized void setOverrides(Map<Integer, String> instructionDictionary) {
+  static synchronized void setOverrides(Map<Integer, String> texts) {
     // The map is copied, so later edits to the caller's map do not show here. Each call replaces
     // all earlier overrides.
-    overrides = new HashMap<>(instructionDictionary);
+    overrides = new HashMap<>(texts);
   }
 }
