@@ -90,10 +90,10 @@ class SlideshowView extends FrameLayout {
 
     Resources resources =  this.getResources();
     slides = new RoundedBitmapDrawable[slideOrder.length];
-    for (int selectedSlides = 0; selectedSlides < slideOrder.length; selectedSlides++) {
+    for (int slideIndex = 0; slideIndex < slideOrder.length; slideIndex++) {
       // Every image is decoded once, up front, and held in slides.
-      RoundedBitmapDrawable roundedImage = RoundedBitmapDrawableFactory.create(resources, BitmapFactory.decodeResource(resources, slideOrder[selectedSlides]));
-      slides[selectedSlides] = roundedImage;
+      RoundedBitmapDrawable roundedImage = RoundedBitmapDrawableFactory.create(resources, BitmapFactory.decodeResource(resources, slideOrder[slideIndex]));
+      slides[slideIndex] = roundedImage;
     }
     // slides is non-empty here, because the constructor returns early when no images are
     // configured.
