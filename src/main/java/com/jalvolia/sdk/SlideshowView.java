@@ -53,8 +53,8 @@ class SlideshowView extends FrameLayout {
     // only the primary shows at first.
     addView(secondaryImage);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      GradientDrawable bkg = new GradientDrawable();
-      bkg.setCornerRadius(ImageUtils.dpToPx((int)(ThemeStyler.getRetryImageCornerRadius() * ThemeStyler.getScreenScale())));
+      GradientDrawable background = new GradientDrawable();
+      background.setCornerRadius(ImageUtils.dpToPx((int)(ThemeStyler.getRetryImageCornerRadius() * ThemeStyler.getScreenScale())));
       int stroke;
       if (ThemeStyler.getRetryImageBorderWidth() == 0) {
         stroke = 0;
@@ -63,9 +63,9 @@ class SlideshowView extends FrameLayout {
       }
       // A nonzero border width that scales down to 0 still gets a stroke of at least 1 before
       // pixel conversion. A width of exactly 0 gives no stroke.
-      bkg.setStroke((int)ImageUtils.dpToPx(Math.max(stroke, (int)(ThemeStyler.getRetryImageBorderWidth() * ThemeStyler.getScreenScale()))), ThemeStyler.getRetryImageBorderColor(context));
-      bkg.setColor(Color.TRANSPARENT);
-      this.setBackground(bkg);
+      background.setStroke((int)ImageUtils.dpToPx(Math.max(stroke, (int)(ThemeStyler.getRetryImageBorderWidth() * ThemeStyler.getScreenScale()))), ThemeStyler.getRetryImageBorderColor(context));
+      background.setColor(Color.TRANSPARENT);
+      this.setBackground(background);
       // Clipping to the background outline makes the images follow the rounded corners.
       this.setClipToOutline(true);
       this.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
