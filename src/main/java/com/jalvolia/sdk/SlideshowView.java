@@ -92,13 +92,11 @@ class SlideshowView extends FrameLayout {
     slides = new RoundedBitmapDrawable[slideOrder.length];
     for (int slideIndex = 0; slideIndex < slideOrder.length; slideIndex++) {
       // Every image is decoded once, up front, and held in slides.
-      RoundedBitmapDrawable roundedImage = RoundedBitmapDrawableFactory.create(resources, BitmapFactory.decodeResource(resources, slideOrder[slideIndex]));
-      slides[slideIndex] = roundedImage;
+      slides[slideIndex] = RoundedBitmapDrawableFactory.create(resources, BitmapFactory.decodeResource(resources, slideOrder[slideIndex]));
     }
     // slides is non-empty here, because the constructor returns early when no images are
     // configured.
-    Drawable startImage = slides[currentIndex];
-    primaryImage.setImageDrawable(startImage);
+    primaryImage.setImageDrawable(slides[currentIndex]);
 
   }
 
