@@ -17,7 +17,7 @@ public class OpcodeInterpreter {
   /**
    * Starts at -1. Only opcode 3 gives it a real base before opcodes 4 and 8 read upward from it.
    */
-  private int altStackTop;
+  private int readIndex;
   public int intResult;
 
   private final long[] longStack = new long[13];
@@ -40,7 +40,7 @@ public class OpcodeInterpreter {
     // The root lives in register slot 8. Opcode 7 pushes it and opcode 10 replaces it.
     objectStack[8] = root;
     stackTop = 0;
-    altStackTop = -1;
+    readIndex = -1;
   }
 
   /**
@@ -60,11 +60,11 @@ public class OpcodeInterpreter {
       case 3:
         // Drops operand slots and makes the new top the read base for opcodes 4 and 8. Example:
         // stackTop 5 with operand 2 sets both to 3, and opcode 8 then reads slot 3, then slot 4.
-        altStackTop = stackTop -= operand;
+        readIndex = stackTop -= operand;
         break;
       case 4:
-        objectResult = objectStack[altStackTop++];
-        objectStack[altStackTop-1] = null;
+        objectResult = objectStack[readIndex++];
+        objectStack[readIndex-1] = null;
         break;
       case 5:
         intStack[stackTop++] = operand;
@@ -76,7 +76,7 @@ public class OpcodeInterpreter {
         objectStack[stackTop++] = objectStack[8];
         break;
       case 8:
-        intResult = intStack[altStackTop++];
+        intResult = intStack[readIndex++];
         break;
       case 9:
         intStack[stackTop++] = 64;
