@@ -44,11 +44,11 @@ public class OpcodeInterpreter {
   }
 
   /**
-   * Returns 0 when the id is handled. Unknown ids come back unchanged and leave all state
+   * Returns 0 when the opcode is handled. Unknown opcodes come back unchanged and leave all state
    * untouched.
    */
-  public int execute(int id) {
-    switch (id) {
+  public int execute(int opcode) {
+    switch (opcode) {
       case 1:
         objectStack[stackTop++] = objectValue;
         break;
@@ -292,7 +292,7 @@ public class OpcodeInterpreter {
         objectStack[stackTop++] = objectValue;
         break;
       default:
-        return id;
+        return opcode;
     }
     return 0;
   }
